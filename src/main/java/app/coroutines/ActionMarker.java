@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Declares no members. Implementing it only marks a type.
+ */
+public interface ActionMarker {
+}

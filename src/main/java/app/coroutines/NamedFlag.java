@@ -1,0 +1,16 @@
+package app.coroutines;
+
+public final class NamedFlag {
+    public final String name;
+    public final boolean enabled;
+
+    public NamedFlag(String name, boolean enabled) {
+        this.name = name;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final String toString() {
+        return "{" + name + "}" + enabled;
+    }
+}

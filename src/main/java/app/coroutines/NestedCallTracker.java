@@ -1,0 +1,38 @@
+package app.coroutines;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Passes every query on to the tracker held in current; when current is unset, it answers false or
+ * noDepth.
+ */
+public final class NestedCallTracker {
+    public static final DepthLimit noDepth = new DepthLimit(28);
+    public final AtomicReference<NestedCallTracker> current;
+    public final ObserverRegistry lifecycle;
+
+    public NestedCallTracker(ObserverRegistry lifecycle) {
+        this.lifecycle = lifecycle;
+        this.current = new AtomicReference(null);
+        // The fields are assigned before registering, so the callback never sees a null current
+        // reference.
+        lifecycle.register(new LifecycleCallback(10, this));
+    }
+
+    public final boolean isAtMaxDepth() {
+        // current starts as null, so each query needs this null guard.
+        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        return lifecycle != null && lifecycle.isAtMaxDepth();
+    }
+
+    public final boolean isActive() {
+        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        return lifecycle != null && lifecycle.isActive();
+    }
+
+    public final DepthLimit currentDepth() {
+        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        // noDepth is one shared instance, returned whenever current is unset.
+        return lifecycle == null ? noDepth : lifecycle.currentDepth();
+    }
+}

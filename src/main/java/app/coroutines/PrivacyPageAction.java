@@ -1,0 +1,200 @@
+package app.coroutines;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import bitpit.launcher.R;
+
+/**
+ * Fills one privacy-related dialog, chosen by step. Steps 0, 1 and 3 expect a DialogBuilder; step
+ * 2, step 4 and any other value expect an AlertDialogHost. Passing the other type throws
+ * ClassCastException.
+ */
+public final class PrivacyPageAction implements ActionFunction {
+    public final int step;
+    public final SettingsPage owner;
+
+    public PrivacyPageAction(SettingsPage settingsPage, int step) {
+        this.step = step;
+        this.owner = settingsPage;
+    }
+
+    @Override
+    public final Object invoke(Object alertDialogBuilder) {
+        Object voi;
+        SettingsPage settingsPage = this.owner;
+        switch (this.step) {
+            // This is the marketing consent dialog. Its neutral control shows the current
+            // marketing setting and uses ConsentCallback kind 1. Step 1 mirrors it with the
+            // functional setting and kind 0.
+            case 0: {
+
+                Context context = ((DialogBuilder)alertDialogBuilder).context;
+                Object context2 = ((DialogBuilder)alertDialogBuilder);
+
+                CharSequence message = AnalyticsDialogs.buildMessage(context, R.string.privacy_marketing_analytics_dialog_title, (DialogBuilder)context2, R.string.privacy_marketing_analytics_description);
+
+                // The ad-free hint is joined to the message through the concatenation_space
+                // format, so the separator comes from resources.
+                String string = context.getString(R.string.concatenation_space, new Object[]{message, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint)});
+                ((DialogBuilder)context2).setMessage(string, ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
+
+                ((DialogBuilder) context2).setNeutral(((AnalyticsManager) settingsPage.analytics).isMarketingEnabled(), null, new ConsentCallback(settingsPage, null, 1));
+
+                voi = CompletedResult.COMPLETED;
+                return voi;
+            }
+            case 1: {
+
+                Context context4 = ((DialogBuilder)alertDialogBuilder).context;
+                Object context5 = ((DialogBuilder)alertDialogBuilder);
+
+                ((DialogBuilder) context5).setMessage(AnalyticsDialogs.buildMessage(context4, R.string.privacy_functional_analytics_dialog_title, (DialogBuilder)context5, R.string.privacy_functional_analytics_description), ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
+                ((DialogBuilder) context5).setNeutral(((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled(), null, new ConsentCallback(settingsPage, null, 0));
+
+                voi = CompletedResult.COMPLETED;
+                return voi;
+            }
+            case 2: {
+                // This is the app categorization notice: three items indexed 0 to 2, then a
+                // learn-more button, and build() runs before the toggle is attached.
+                Context context7 = ((AlertDialogHost)alertDialogBuilder).context;
+                AlertDialogHost alertDialogHost = ((AlertDialogHost)alertDialogBuilder);
+
+                alertDialogHost.setTitle(context7.getText(R.string.app_categorization_title), null);
+                ((AlertDialogHost)alertDialogBuilder).expanded = true;
+                ((AlertDialogHost)alertDialogBuilder).key = "APP_CATEGORIZATION";
+
+                Drawable drawable = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_globe);
+                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 0, context7.getString(R.string.app_categorization_notice_data), context7.getString(R.string.app_categorization_notice_data_description_2), drawable, null, false, 880);
+
+                drawable = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_shield);
+                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 1, context7.getString(R.string.app_categorization_notice_privacy), context7.getString(R.string.app_categorization_notice_privacy_description_2), drawable, null, false, 880);
+
+                Object obj = context7.getText(R.string.app_categorization_title);
+                AlertDialogHost.setSummary$default(((AlertDialogHost)alertDialogBuilder), context7.getString(R.string.features_using, new Object[]{obj}));
+
+                Drawable drawable2 = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_pen_tool);
+                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 2, context7.getString(R.string.icon_assistant), context7.getString(R.string.app_categorization_usage_icon_assistant_description), drawable2, null, false, 880);
+
+                CharSequence col = context7.getText(R.string.button_learn_more);
+                AlertDialogHost.addButton$default(((AlertDialogHost)alertDialogBuilder), col, new ButtonAction(3, 0, null), 2);
+
+                ((AlertDialogHost)alertDialogBuilder).build();
+
+                // A missing preference reads as disabled. The overview toggle uses the same key
+                // and default, so both views agree.
+                boolean categorizationEnabled = settingsPage.prefs.sharedPrefs.getBoolean("bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
+                ((AlertDialogHost)alertDialogBuilder).setToggle(categorizationEnabled, null, new PermissionCallback(settingsPage, null, 0));
+
+                voi = CompletedResult.COMPLETED;
+                return voi;
+            }
+            case 3: {
+
+                // This confirms disabling categorization. show$default is called only after the
+                // summary, warning, key and button are set.
+                Context context9 = ((DialogBuilder)alertDialogBuilder).context;
+                Object context10 = ((DialogBuilder)alertDialogBuilder);
+
+                ((DialogBuilder) context10).setSummary(context9.getText(R.string.are_you_sure));
+
+                DialogBuilder.addMessage$default(((DialogBuilder)alertDialogBuilder), context9.getString(R.string.app_categorization_disable_warning), 6);
+
+                ((DialogBuilder) context10).key = "APP_CATEGORIZATION";
+
+                DialogBuilder.addButton$default(((DialogBuilder)alertDialogBuilder), context9.getText(R.string.button_i_understand), null, false, false, new DisableCallback(settingsPage, null, 1), 62);
+
+                DialogBuilder.show$default(((DialogBuilder) context10));
+
+                voi = CompletedResult.COMPLETED;
+                return voi;
+            }
+            case 4: {
+
+                Context context12 = ((AlertDialogHost)alertDialogBuilder).context;
+                AlertDialogHost alertDialogHost2 = ((AlertDialogHost)alertDialogBuilder);
+
+                alertDialogHost2.setTitle(context12.getText(R.string.digital_wellbeing_initiative), null);
+                ((AlertDialogHost)alertDialogBuilder).iconRes = R.drawable.ic_ip_act_sapling;
+                ((AlertDialogHost)alertDialogBuilder).checkable = true;
+                ((AlertDialogHost)alertDialogBuilder).expanded = true;
+                ((AlertDialogHost)alertDialogBuilder).setLink(context12.getText(R.string.wellbeing_initiative_v2_overall_goal), "https://help.app.example/article/120-digital-wellbeing-initiative");
+
+                SettingsPage.addHeader((AlertDialogHost)alertDialogBuilder);
+                SettingsPage.addDivider$default((AlertDialogHost)alertDialogBuilder);
+
+                // If not opted in, the user can join or decline. If opted in, the user can request
+                // data and the toggle is shown already on.
+                if (!((WellbeingManager) settingsPage.wellbeing).isOptedIn()) {
+                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.button_count_me_in), null, new OptInCallback(settingsPage, null, 0), 6);
+                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.button_no_thanks), null, new RequestCallback(settingsPage, null, 2), 6);
+                } else {
+                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.analytics_request_data), null, new RequestCallback(settingsPage, null, 3), 6);
+                    ((AlertDialogHost)alertDialogBuilder).setToggle(true, null, new PermissionCallback(settingsPage, null, 1));
+                }
+
+                voi = CompletedResult.COMPLETED;
+                return voi;
+            }
+            default: {
+                // This is the overview page. It shows marketing, functional and essential
+                // analytics, then wellbeing and categorization toggles, and each toggle starts
+                // from the current stored or reported state.
+                Context context14 = ((AlertDialogHost)alertDialogBuilder).context;
+                AlertDialogHost ad = ((AlertDialogHost)alertDialogBuilder);
+
+                ad.setTitle(context14.getText(R.string.pref_privacy_settings), null);
+                ((AlertDialogHost)alertDialogBuilder).iconRes = R.drawable.ic_ip_act_lock;
+                ((AlertDialogHost)alertDialogBuilder).checkable = true;
+                AlertDialogHost.addMessage$default(((AlertDialogHost)alertDialogBuilder), context14.getText(R.string.privacy_settings_dialog_message), false, 14);
+
+                CharSequence col = context14.getText(R.string.privacy_marketing_analytics_title);
+                CharSequence col2 = context14.getText(R.string.privacy_marketing_analytics_description);
+                // The marketing description and the ad-free hint are joined with the same
+                // concatenation_space format as step 0.
+                SpannableStringBuilder ab = TextBuilder.build(context14, R.string.concatenation_space, new ChoiceItem[]{new ChoiceItem(1, col2), new ChoiceItem(6, context14.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint))});
+                boolean isMarketing = ((AnalyticsManager) settingsPage.analytics).isMarketingEnabled();
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.MARKETING_ANALYTICS_ENABLED", col, ab, null, new ToggleCallback(settingsPage, 2), isMarketing, 424);
+
+                CharSequence col3 = context14.getText(R.string.privacy_functional_analytics_title);
+                CharSequence col4 = context14.getText(R.string.privacy_functional_analytics_description);
+                boolean functionalEnabled = ((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled();
+                AlertDialogHost.addToggle$default(((AlertDialogHost)alertDialogBuilder), "bitpit.launcher.key.ANALYTICS", col3, col4, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
+
+                CharSequence col5 = context14.getText(R.string.privacy_essential_analytics_title);
+                SpannableStringBuilder ssb = new SpannableStringBuilder();
+                ssb.append(context14.getText(R.string.privacy_essential_analytics_description));
+                CharSequence piece = context14.getText(R.string.button_learn_more);
+                // After begin come a '?' placeholder, a narrow no-break space (U+202F) and the
+                // learn-more text. With a 40-character description, '?' is at 40, the space at 41,
+                // and the link starts at 42.
+                int begin = ssb.length();
+                ssb.append("?");
+                ssb.append('\u202f');
+                ssb.append(piece);
+                int end = begin + 2;
+                // The link covers only the learn-more text, not the placeholder or the space.
+                ssb.setSpan(new ClickableSpanFactory(1, new LinkTarget(4)), end, end + piece.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                Drawable drawable = context14.getDrawable(R.drawable.ic_unthemed_launch);
+                // The icon span covers only the single '?' placeholder at begin.
+                ssb.setSpan(new ImageSpanFactory(drawable, 1.2f, true), begin, begin + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                AlertDialogHost.addPreference$default(ad, "essential_analytics", col5, ssb, null, new ProceedCallback(0, settingsPage), 472);
+                ad.build();
+
+                boolean optedIn = ((WellbeingManager) settingsPage.wellbeing).isOptedIn();
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context14.getText(R.string.digital_wellbeing_initiative), context14.getText(R.string.digital_wellbeing_initiative_description), ad.getDrawable(R.drawable.ic_ip_act_sapling), new ToggleCallback(settingsPage, 0), optedIn, 416);
+
+                CharSequence col6 = context14.getText(R.string.app_categorization_title);
+                CharSequence col7 = context14.getText(R.string.app_categorization_description);
+                // This uses the same key and false default as step 2.
+                boolean categorizationEnabled = settingsPage.prefs.sharedPrefs.getBoolean("bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", col6, col7, ad.getDrawable(R.drawable.ic_ip_act_category), new ToggleCallback(settingsPage, 1), categorizationEnabled, 416);
+
+                return CompletedResult.COMPLETED;
+            }
+        }
+    }
+}

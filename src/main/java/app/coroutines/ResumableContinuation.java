@@ -1,0 +1,10 @@
+package app.coroutines;
+
+/**
+ * Receives a coroutine's outcome and supplies the context it runs in.
+ */
+public interface ResumableContinuation {
+    void resumeWith(Object result);
+
+    ExecutionContext getContext();
+}

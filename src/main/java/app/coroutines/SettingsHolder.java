@@ -1,0 +1,20 @@
+package app.coroutines;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stores the references as given, with no null checks and no copying.
+ */
+public final class SettingsHolder {
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final SettingsScope settingsStore;
+
+    public SettingsHolder(SharedPreferences sharedPreferences, Context context, SettingsScope settingsStore) {
+        this.preferences = sharedPreferences;
+        this.context = context;
+        this.settingsStore = settingsStore;
+    }
+}
