@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/** A function of no arguments. */
+public interface Computation {
+    Object compute();
+}

@@ -1,0 +1,49 @@
+package app.coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** Starts coroutines of the given code on kotlinx-coroutines. */
+public final class ServiceLocator {
+    private ServiceLocator() {
+    }
+
+    /**
+     * Launches block in scope; bit 1 of mask leaves the context out. The block gets the launched
+     * coroutine as its scope and continuation, under the names that the given code casts them to.
+     */
+    public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
+                             SuspendFunction block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT,
+                (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
+    }
+
+    /** The given code's scope for a kotlinx scope. */
+    public static CoroutineScope scopeOf(kotlinx.coroutines.CoroutineScope scope) {
+        return scope instanceof CoroutineScope ? (CoroutineScope) scope
+                : new ContextScope(ExecutionContext.of(scope.getCoroutineContext()));
+    }
+
+    /** The given code's continuation for a Kotlin continuation. */
+    public static ResumableContinuation continuationOf(Continuation continuation) {
+        if (continuation instanceof ResumableContinuation) {
+            return (ResumableContinuation) continuation;
+        }
+        return new ResumableContinuation() {
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result);
+            }
+
+            public ExecutionContext getContext() {
+                return ExecutionContext.of(continuation.getContext());
+            }
+        };
+    }
+}

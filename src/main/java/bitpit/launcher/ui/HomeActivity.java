@@ -1,0 +1,16 @@
+package bitpit.launcher.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import bitpit.launcher.R;
+
+/** The launcher's home screen, started by the HOME intent. */
+public class HomeActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+    }
+}
