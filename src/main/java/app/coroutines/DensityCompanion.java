@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** LayeredDrawable's companion; the density rule itself is written out where it is read. */
+public final class DensityCompanion {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** LayeredDrawableState's companion. */
+public final class LayeredDrawableStateCompanion {
+}
