@@ -82,11 +82,11 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         TaggedHolder taggedHolder = (TaggedHolder) primary;
         FloatingActionButton actionButton = (FloatingActionButton) secondary;
         // Nothing runs once the activity is destroyed.
-        if (!((HomeActivity) taggedHolder.owner).isDestroyed()) {
-            LoadState state = (LoadState) ((HomeViewModel) taggedHolder.viewModel).state.getValue();
+        if (!((HomeActivity) taggedHolder.primary).isDestroyed()) {
+            LoadState state = (LoadState) ((HomeViewModel) taggedHolder.secondary).state.getValue();
             // A null state counts as status 0, so nothing is refreshed.
             if ((state != null ? state.status : 0) == 1) {
-                ((HomeController) taggedHolder.controller).refresh();
+                ((HomeController) taggedHolder.extra).refresh();
                 actionButton.zFAMLcZzjCMvmkM0LAxaRQ(true);
             }
         }
@@ -200,7 +200,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
 
     public void loadSeekBarDrawables(AttributeSet attrs, int defStyleAttr) {
         AbsSeekBar absSeekBar = (AbsSeekBar) primary;
-        TaggedHolder taggedHolder = TaggedHolder.obtain(absSeekBar.getContext(), attrs, seekBarAttrs, defStyleAttr);
+        TaggedHolder taggedHolder = TaggedHolder.obtainStyled(absSeekBar.getContext(), attrs, seekBarAttrs, defStyleAttr);
 
         // Indexes 0 and 1 follow the order of seekBarAttrs: indeterminate, then progress.
         Drawable indeterminateDrawable = taggedHolder.getDrawable(0);
@@ -227,7 +227,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
             absSeekBar.setProgressDrawable(roundDrawable(progressDrawable, false));
         }
         // The typed values are released only after both drawables have been read.
-        taggedHolder.recycle();
+        taggedHolder.recycleArray();
     }
 
     public boolean isSelected(int position) {
