@@ -3,7 +3,7 @@ package app.coroutines;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import bitpit.launcher.icon.IconShape$Companion;
+import bitpit.launcher.icon.IconShape;
 
 public interface IconLoader {
 
@@ -18,8 +18,15 @@ public interface IconLoader {
             badged = true;
         }
 
-        var shape = IconShape$Companion.defaultShape();
+        var shape = IconShape.Companion.defaultShape();
         return new IconBitmap(((IconRenderer) iconLoader).render(icon, target,true, shape, badged));
+    }
+
+    /** The same for no user: flag bit 2 takes the default shape and bit 8 forces badging. */
+    static IconBitmap createIcon(IconLoader iconLoader, Drawable icon, IconShape shape, boolean badged, int flags) {
+        if ((flags & 2) != 0) shape = IconShape.Companion.defaultShape();
+        if ((flags & 8) != 0) badged = true;
+        return new IconBitmap(((IconRenderer) iconLoader).render(icon, null, true, shape, badged));
     }
 
 }
