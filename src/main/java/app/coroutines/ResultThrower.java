@@ -9,4 +9,10 @@ public final class ResultThrower {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** Throws an error that must not be caught (a VM or linkage error, a cancellation); others pass. */
+    public static void throwIfFatal(Throwable t) {
+        if (t instanceof VirtualMachineError || t instanceof LinkageError) throw (Error) t;
+        if (t instanceof java.util.concurrent.CancellationException) throw (RuntimeException) t;
+    }
 }
