@@ -1,0 +1,26 @@
+package app.coroutines;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+/** The consent texts' helpers: a message configurator and two string joins. */
+public final class ConsentListener {
+    private ConsentListener() {
+    }
+
+    /** Makes the links of a consent message live, so its policy links can be followed. */
+    public static ActionFunction create(Object setting) {
+        return view -> {
+            if (view instanceof TextView) ((TextView) view).setMovementMethod(LinkMovementMethod.getInstance());
+            return CompletedResult.INSTANCE;
+        };
+    }
+
+    public static String concat(String text, int value) {
+        return text + value;
+    }
+
+    public static String format(String text, int value) {
+        return text + value;
+    }
+}
