@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A buffer that a Resource holds. */
+public interface Buffer {
+}

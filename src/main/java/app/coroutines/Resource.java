@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A holder of handles and buffers. */
+public interface Resource {
+}

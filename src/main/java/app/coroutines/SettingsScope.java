@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The store that a SettingsHolder's settings belong to. */
+public interface SettingsScope {
+}

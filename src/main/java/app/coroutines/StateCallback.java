@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Told when a TimedHandlerState's timer fires. */
+public interface StateCallback {
+}

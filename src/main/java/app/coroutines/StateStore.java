@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where a TimedHandlerState keeps its state. */
+public interface StateStore {
+}
