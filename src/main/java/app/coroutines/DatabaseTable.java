@@ -1,0 +1,10 @@
+package app.coroutines;
+
+/** The App table's access object. */
+public final class DatabaseTable {
+    public final AppDatabaseBase value;
+
+    public DatabaseTable(AppDatabaseBase value) {
+        this.value = value;
+    }
+}

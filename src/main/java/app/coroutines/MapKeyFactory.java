@@ -1,0 +1,35 @@
+package app.coroutines;
+
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/** The definitions of the container's bindings, picked by kind; each makes its binding's instance. */
+public final class MapKeyFactory implements Function2<Scope, ParametersHolder, Object> {
+    public final int kind;
+
+    public MapKeyFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Scope scope, ParametersHolder parameters) {
+        switch (kind) {
+            case 7:
+                return new ItemTypeMarker();
+            case 8:
+                return new ShortcutMarker();
+            case 9:
+                return new AppMarker();
+            case 10:
+                return new BadgeMarker();
+            case 11:
+                return new FeedMarker();
+            case 13:
+                return new ActivityMarker();
+            default:
+                throw new IllegalArgumentException("No definition " + kind);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A binding of the container's app module. */
+public final class ShortcutMarker {
+}
