@@ -277,7 +277,7 @@ public final class DatabaseMigration implements ActionFunction {
                     return completedResult;
                 case 22:
                     DialogBuilder dialogBuilder6 = (DialogBuilder) obj;
-                    CharSequence string = ResourceStrings.getString(dialogBuilder6.context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24);
+                    CharSequence string = LottieColors.join(dialogBuilder6.context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24);
                     dialogBuilder6.setTitle(string);
                     DialogBuilder.setIcon$default(dialogBuilder6, R.drawable.ic_ip_act_timer, 2);
                     DialogBuilder.setButton$default(dialogBuilder6, dialogBuilder6.context.getText(R.string.button_okay), null, false, false, null, 126);

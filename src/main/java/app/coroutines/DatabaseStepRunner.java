@@ -30,7 +30,7 @@ public final class DatabaseStepRunner implements ActionFunction {
       try {
          int selected = kind;
          ViewTarget noTarget = null;
-         UnitValue unit = UnitValue.INSTANCE;
+         CompletedResult unit = UnitValue.INSTANCE;
 
          switch(selected) {
          case 0: {

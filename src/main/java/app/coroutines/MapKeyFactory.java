@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -26,6 +27,8 @@ public final class MapKeyFactory implements Function2<Scope, ParametersHolder, O
                 return new BadgeMarker();
             case 11:
                 return new FeedMarker();
+            case 12:
+                return new TimedRequestFactory(scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), new Scheduler());
             case 13:
                 return new ActivityMarker();
             default:

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -31,11 +32,16 @@ public class QueryCursor {
 
     final Cursor cursor() {
         if (cursor == null) {
-            String[] values = new String[args.size()];
-            for (int i = 0; i < values.length; i++) {
-                values[i] = args.get(i) == null ? null : String.valueOf(args.get(i));
-            }
-            cursor = db.rawQuery(sql, values);
+            cursor = db.rawQueryWithFactory((database, driver, table, query) -> {
+                for (int i = 0; i < args.size(); i++) {
+                    if (args.get(i) == null) {
+                        query.bindNull(i + 1);
+                    } else {
+                        query.bindLong(i + 1, (Long) args.get(i));
+                    }
+                }
+                return new SQLiteCursor(driver, table, query);
+            }, sql, null, null);
         }
         return cursor;
     }

@@ -8,6 +8,9 @@ public final class TimedRequestFactory {
     public final CoroutineScope client;
     public final Scheduler scheduler;
 
+    public static final class Companion {
+    }
+
     static {
         // read only to force initialization of the constants holder
         int initTrigger = Constants.DEFAULT_VALUE;

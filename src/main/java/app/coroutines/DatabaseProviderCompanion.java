@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The companion of DatabaseProvider. */
+public final class DatabaseProviderCompanion {
+}

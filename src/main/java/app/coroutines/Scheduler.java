@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Schedules the timed requests. */
+public final class Scheduler {
+}
