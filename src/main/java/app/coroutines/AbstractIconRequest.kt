@@ -11,19 +11,19 @@ import bitpit.launcher.savesystem.Database
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class AbstractIconRequest(
-    val userInfo: ShortcutTarget,
-    val itemKey: IconEntry,
-    val label: String,
+    @JvmField val userInfo: ShortcutTarget,
+    @JvmField val itemKey: IconEntry,
+    @JvmField val label: String,
     val requestData: RequestData,
     val dataSource: DataSource,
-    val requestedSize: Int?,
+    @JvmField val requestedSize: Int?,
     params: Params,
 ) {
 
     protected val context: Context = params.context
     protected val cache = params.cache
     protected val database: Database = params.database
-    protected val preferences = params.preferences
+    @JvmField protected val preferences = params.preferences
     protected val persistableSource = params.persistableSource
     protected val resourceProvider = params.resourceProvider
 
@@ -51,7 +51,7 @@ abstract class AbstractIconRequest(
         privateSpaceUser = userType == UserType.PRIVATE_SPACE
     }
 
-    private val usageStatsProvider = UsageStatsProvider(::makeUsageStatsIntent)
+    val usageStatsProvider = UsageStatsProvider(::makeUsageStatsIntent)
 
 
     internal val isPrivateSpaceUnsupported: Boolean

@@ -3,10 +3,11 @@ package bitpit.launcher.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.coroutines.LaunchHost;
 import bitpit.launcher.R;
 
 /** The launcher's home screen, started by the HOME intent. */
-public class HomeActivity extends Activity {
+public class HomeActivity extends Activity implements LaunchHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

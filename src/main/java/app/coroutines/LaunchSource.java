@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where a launch was started. */
+public final class LaunchSource {
+}
