@@ -19,7 +19,7 @@ public final class ActionHandler implements ActionFunction {
    }
 
    @Override
-   public final Object apply(Object p1) {
+   public final Object invoke(Object p1) {
       int $switch$key = this.actionType;
       // Every branch returns this same completion marker.
       Object result = CompletedResult.INSTANCE;
