@@ -3,6 +3,7 @@ package bitpit.launcher.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.coroutines.ActivityTracker;
 import bitpit.launcher.R;
 
 /** The launcher's home screen, started by the HOME intent. */
@@ -10,6 +11,7 @@ public class HomeActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ActivityTracker.register(getApplication());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
     }
