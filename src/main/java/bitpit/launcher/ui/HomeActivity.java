@@ -3,6 +3,7 @@ package bitpit.launcher.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.coroutines.ActivityTracker;
 import app.coroutines.LaunchHost;
 import bitpit.launcher.R;
 
@@ -11,6 +12,7 @@ public class HomeActivity extends Activity implements LaunchHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ActivityTracker.register(getApplication());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
     }
