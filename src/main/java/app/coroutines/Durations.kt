@@ -15,6 +15,14 @@ object Durations {
 
     @JvmStatic @JvmName("ofFractional")
     fun ofFractional(value: Double, unit: DurationUnit): Duration = value.toDuration(unit.unit)
+
+    /** Compose's graphicsLayer: the content drawn in a layer that block sets. */
+    @JvmStatic
+    fun graphicsLayer(modifier: Modifier, block: RequestContext): Modifier = modifier.then(GraphicsLayerElement(block, null))
+
+    /** Compose's clip: the content clipped to shape. */
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Any, mask: Int): Modifier = modifier.then(GraphicsLayerElement(null, shape))
 }
 
 /** A boxed duration (its raw long value), and the duration arithmetic that the given code calls on raw values. */

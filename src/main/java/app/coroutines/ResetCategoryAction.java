@@ -34,7 +34,7 @@ public final class ResetCategoryAction extends ResumableBase implements ActionFu
 
     // Creates a fresh copy for the given continuation and runs it right away.
     @Override
-    public final Object create(Object completion) {
+    public final Object invoke(Object completion) {
         ResetCategoryAction action = new ResetCategoryAction(
             this.category, this.value, this.amount, this.animate, (ResumableContinuation) completion
         );

@@ -48,7 +48,7 @@ public final class StoryLaunchStep implements SuspendFunction {
                 finishAction = new FinishStoryReference(0, this.fragment, StoryFragment.class, "finishStory", "finishStory()V", 0, 0, 11);
                 composer.updateRememberedValue(finishAction);
             }
-            VideoExplainerSceneKt.renderVideoScene(this.stories, this.timestamp, topOffset, bottomOffset, (StoryAction) storyAction, (FinishAction) finishAction, composer, 0);
+            VideoExplainerSceneKt.renderVideoScene(this.stories, this.timestamp, topOffset, bottomOffset, (RequestContext) storyAction, (Computation) finishAction, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -278,7 +278,7 @@ public abstract class VideoExplainerSceneKt {
                 Effects.launchedEffectWithKeys(currentPlayer, isPlaying, (EffectBlock) progressEffect, composer);
                 composer.end(false);
             }
-            FillModifier wrap = SizeModifiers.wrapSize;
+            SizeSpec wrap = SizeModifiers.wrapSize;
             // Transparent until playback has started, so nothing is painted over the host during
             // the show delay.
             long containerColor = ((Boolean) started.getValue()).booleanValue() ? backgroundColor : Colors.transparent;
@@ -444,7 +444,7 @@ public abstract class VideoExplainerSceneKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        JobHandle endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.completion = new RenderVideoSceneRestart(sceneStartTimes, backgroundColor, showDelay,
                     playDelay, onPlayerCreated, onOverlayShown, changed);
@@ -487,7 +487,7 @@ public abstract class VideoExplainerSceneKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        JobHandle endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.completion = new ClickableOverlayRestart(sceneStartTimes, currentPosition, duration,
                     onSeekToPosition, onSeekingChanged, isSeeking, changed);
@@ -528,7 +528,7 @@ public abstract class VideoExplainerSceneKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        JobHandle endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.completion = new SceneIndexRestart(num, changed, 17);
         }
@@ -546,7 +546,7 @@ public abstract class VideoExplainerSceneKt {
         // 0x493 covers the change bits of all four parameter slots. Skipping requires each to read
         // "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Modifier rowModifier = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
+            Modifier rowModifier = Paddings.padding(SizeModifiers.weight(modifier, 1.0F), 16.0F, 4.0F);
             RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(8.0F,
                     new ArrangementAlignment(25)), Alignments.rowVerticalAlignment, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -567,8 +567,8 @@ public abstract class VideoExplainerSceneKt {
             NodeUpdater.set(UiNodeSetters.setModifier, composer, materialized);
             // Both values are read here on every execution, so the bars reflect the accessors at
             // this composition.
-            long position = ((Constants) currentPosition.invoke()).value;
-            long total = ((Constants) duration.invoke()).value;
+            long position = ((Constants) currentPosition.compute()).value;
+            long total = ((Constants) duration.compute()).value;
             composer.startReplaceGroup(-247086386);
             Iterator iterator = sceneStartTimes.iterator();
             int index = 0;
@@ -612,7 +612,7 @@ public abstract class VideoExplainerSceneKt {
                 }
                 // Weight 1 for every segment splits the row width evenly, with 8 dp spacing
                 // between segments.
-                Modifier weighted = SizeModifiers.height(new WeightModifier(1.0F, true), 4.0F);
+                Modifier weighted = SizeModifiers.padding(new WeightModifier(1.0F, true), 4.0F);
                 CompositionLocalKey shapesLocal = ThemeLocals.shapes;
                 Modifier clipped = Durations.clip(weighted,
                         ((ShapeScheme) composer.consume(shapesLocal)).cornerShape, 518143);
@@ -637,7 +637,7 @@ public abstract class VideoExplainerSceneKt {
                 NodeUpdater.apply(composer, UiNodeSetters.reuseCheck);
                 NodeUpdater.set(UiNodeSetters.setModifier, composer, segmentModifier);
                 // The inner box is the filled part, as wide as progress times the segment width.
-                BoxKt.Box(Backgrounds.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight, progress),
+                BoxKt.Box(Backgrounds.background(SizeModifiers.weight(SizeModifiers.fillSize, progress),
                         ((Palette) composer.consume(colorsLocal)).indicatorColor,
                         ((ShapeScheme) composer.consume(shapesLocal)).cornerShape), composer, 0);
                 composer.end(true);
@@ -648,7 +648,7 @@ public abstract class VideoExplainerSceneKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        JobHandle endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.completion = new ProgressIndicatorsRestart(sceneStartTimes, currentPosition, duration,
                     modifier, changed, 6);
