@@ -55,10 +55,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.Adler32;
 
-import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializerKt;
+import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.modules.SerializersModule;
 
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
@@ -237,13 +240,13 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * binding's hash code. Any Throwable, checked or not, is rethrown unchanged through
      * sneakyThrow.
      */
-    public static void registerDefinition(TaggedHolder holder, boolean allowOverride, String key, BindingFactory factory) {
+    public static void registerDefinition(TaggedHolder holder, boolean allowOverride, String key, BindingProvider factory) {
         try {
             ConcurrentHashMap eagerInstances = (ConcurrentHashMap) holder.extra;
             DependencyContainer container = (DependencyContainer) holder.primary;
             Binding binding = factory.binding;
             ConcurrentHashMap instances = (ConcurrentHashMap) holder.secondary;
-            if ((BindingFactory) instances.get(key) != null) {
+            if ((BindingProvider) instances.get(key) != null) {
                 if (!allowOverride) {
                     throw new DefinitionOverrideException("Already existing definition for " + binding
                             + " at " + key);
@@ -338,11 +341,11 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
 
     @Override
     public void moveToPosition(int position) {
-        ((RecyclerView) this.primary).BWxM95ILsGlHa2AsECUaN(position);
+        ((RecyclerView) this.primary).scrollToPosition(position);
     }
 
     @Override
-    public void encodeShortElement(ElementDescriptor descriptor, int index, short value) {
+    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         this.putTagged(this.elementTag(descriptor, index), value);
     }
 
@@ -354,7 +357,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     public void removePositionListener() {
         ScrollListenerAdapter listener = (ScrollListenerAdapter) this.extra;
         if (listener != null) {
-            ArrayList listeners = ((RecyclerView) this.primary).C5aoOuLifRiRL9qWOQ1Tw0ZQ;
+            ArrayList listeners = ((RecyclerView) this.primary).mScrollListeners;
             if (listeners != null) {
                 listeners.remove(listener);
             }
@@ -443,7 +446,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         UiNode node = (UiNode) this.extra;
         NodeChain nodes = node.nodes;
         if (!node.isAttached()) {
-            Checks.fail("onReuse is only expected on attached node");
+            Checks.failState("onReuse is only expected on attached node");
         }
         InteropViewHolder viewHolder = node.viewHolder;
         if (viewHolder != null) {
@@ -573,7 +576,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public Composite beginCollection(SerialDescriptor descriptor) {
+    public Composite beginCollection(SerialDescriptor descriptor, int collectionSize) {
         return this;
     }
 
@@ -602,7 +605,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public Encoder encodeInlineElement(ElementDescriptor descriptor, int index) {
+    public Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
         String tag = this.elementTag(descriptor, index);
         descriptor.getElementDescriptor(index);
         ((ArrayList) this.primary).add(tag);
@@ -631,12 +634,12 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public SharedComponent getSerializersModule() {
-        return (SharedComponent) this.secondary;
+    public SerializersModule getSerializersModule() {
+        return (SerializersModule) this.secondary;
     }
 
     @Override
-    public void encodeCharElement(ElementDescriptor descriptor, int index, char value) {
+    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         this.putTagged(this.elementTag(descriptor, index), value);
     }
 
@@ -797,11 +800,11 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * of the concrete serializer found for the value.
      */
     @Override
-    public void encodeSerializableValue(KSerializer serializer, Object value) {
-        if (serializer instanceof PolymorphicBase) {
-            KSerializer actualSerializer = PolymorphicLookup.findPolymorphicSerializer((PolymorphicBase) serializer,
+    public void encodeSerializableValue(SerializationStrategy serializer, Object value) {
+        if (serializer instanceof AbstractPolymorphicSerializer) {
+            SerializationStrategy actualSerializer = PolymorphicSerializerKt.findPolymorphicSerializer((AbstractPolymorphicSerializer) serializer,
                     this, value);
-            this.putTagged(this.buildPath("type"), actualSerializer.getDescriptor().iJo1582xAZF1zIs4Q());
+            this.putTagged(this.buildPath("type"), actualSerializer.getDescriptor().getSerialName());
             actualSerializer.serialize(this, value);
             return;
         }
@@ -896,10 +899,10 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * the output map.
      */
     @Override
-    public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value) {
+    public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
         String tag = this.elementTag(descriptor, index);
         ((ArrayList) this.primary).add(tag);
-        if (serializer.getDescriptor().O1521d7hPgik24()) {
+        if (serializer.getDescriptor().isNullable()) {
             this.encodeSerializableValue(serializer, value);
             return;
         }
@@ -921,7 +924,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public void writeChar(char value) {
+    public void encodeChar(char value) {
         this.putTagged(this.popTag(), value);
     }
 
@@ -988,7 +991,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public void encodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value) {
+    public void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
         String tag = this.elementTag(descriptor, index);
         ((ArrayList) this.primary).add(tag);
         this.encodeSerializableValue(serializer, value);
@@ -1111,7 +1114,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public void encodeIntElement(int index, int value, SerialDescriptor descriptor) {
+    public void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
         this.putTagged(this.elementTag(descriptor, index), value);
     }
 
@@ -1163,7 +1166,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     }
 
     @Override
-    public void encodeByteElement(ElementDescriptor descriptor, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         this.putTagged(this.elementTag(descriptor, index), value);
     }
 
@@ -1176,8 +1179,8 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * getCount, hasItems, isEmpty and getSnappedPosition all require a layout manager to be
      * attached.
      */
-    public ListLayoutManager requireLayoutManager() {
-        ListLayoutManager layoutManager = ((RecyclerView) this.primary).getLayoutManager();
+    public RecyclerView.LayoutManager requireLayoutManager() {
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.primary).getLayoutManager();
         if (layoutManager != null) {
             return layoutManager;
         }
@@ -1242,7 +1245,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     public void addPositionListener(PositionCallback callback) {
         ScrollListenerAdapter listener = new ScrollListenerAdapter(1, this, callback);
         this.extra = listener;
-        ((RecyclerView) this.primary).LAlHrG8R1Qiwkh(listener);
+        ((RecyclerView) this.primary).addOnScrollListener(listener);
     }
 
     /**

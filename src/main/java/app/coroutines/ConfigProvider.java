@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Supplies one part of the telemetry runtime. */
+public interface ConfigProvider extends Sink {
+}

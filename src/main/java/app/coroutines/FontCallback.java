@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Hears when a font has loaded. */
+public interface FontCallback {
+}

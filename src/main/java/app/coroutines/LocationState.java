@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/** Whether it is night at the last known location, and until when that holds. */
+public final class LocationState {
+    public boolean isNight;
+    public long nextUpdate;
+}

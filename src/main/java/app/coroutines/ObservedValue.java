@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A changing value that is watched. */
+public interface ObservedValue extends ValueSource {
+}

@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/** Hears the position that a pager stands at. */
+public interface PositionCallback {
+    void onPositionChanged(int position);
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A listener registered under a key. */
+public interface RegisteredListener {
+}

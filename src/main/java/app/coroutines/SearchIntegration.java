@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The search integration of the launcher's search bar. */
+public interface SearchIntegration {
+}

@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/** Supplies a value on each call (a provider). */
+public interface Sink {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Reschedules stored telemetry at start. */
+public interface StartupWork {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Tells the time. */
+public interface TimeSource {
+}

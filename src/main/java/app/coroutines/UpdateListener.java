@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Hears updates. */
+public interface UpdateListener {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Schedules telemetry uploads. */
+public interface UploadScheduler {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Sends stored telemetry to its backend. */
+public interface UploadWorker {
+}
