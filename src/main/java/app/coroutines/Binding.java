@@ -36,6 +36,17 @@ public final class Binding {
         bean.setSecondaryTypes(types);
     }
 
+    /** Equal when the definitions are: the same type, qualifier and scope. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Binding && bean.equals(((Binding) other).bean);
+    }
+
+    @Override
+    public int hashCode() {
+        return bean.hashCode();
+    }
+
     @Override
     public String toString() {
         return bean.toString();

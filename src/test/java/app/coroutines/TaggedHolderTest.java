@@ -28,6 +28,7 @@ import java.util.*;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.IntCompanionObject;
 import kotlin.jvm.internal.Reflection;
@@ -57,8 +58,10 @@ public class TaggedHolderTest {
     @Test
     public void containerRegistryRefusesATakenKeyUnlessOverrideIsAllowed() {
         TaggedHolder registry = new DependencyContainer().registry;
-        Binding binding = new Binding("a");
-        BindingProvider first = new BindingProvider(binding, 0), override = new BindingProvider(binding, 0);
+        Function2 make = (scope, params) -> "a";
+        Binding binding = new Binding(ClassLookup.of(String.class), null, make, 1);
+        BindingProvider first = new BindingProvider(binding, 0);
+        BindingProvider override = new BindingProvider(new Binding(ClassLookup.of(String.class), null, make, 1), 0);
         TaggedHolder.registerDefinition(registry, false, "key", first);
         assertThrows(DefinitionOverrideException.class, () -> TaggedHolder.registerDefinition(registry, false, "key", override));
         ((Map) registry.extra).put(binding.hashCode(), first);
