@@ -1,0 +1,9 @@
+package app.coroutines;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps the launcher's shortcuts. */
+public class ShortcutHost {
+    public final List<Object> shortcuts = new ArrayList<>();
+}

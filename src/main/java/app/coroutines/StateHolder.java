@@ -1,0 +1,12 @@
+package app.coroutines;
+
+/** A small state machine: its state number, the last event it saw, and whether it is ready. */
+public class StateHolder {
+    public int state;
+    public Object lastValue;
+    public boolean isReady;
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}
