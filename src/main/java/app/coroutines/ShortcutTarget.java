@@ -12,6 +12,10 @@ public final class ShortcutTarget {
     public final UserHandle user;
     public final String shortcutId;
 
+    public ShortcutTarget(String packageName, ComponentName component, UserHandle user) {
+        this(packageName, component, user, null);
+    }
+
     public ShortcutTarget(String packageName, ComponentName component, UserHandle user, String shortcutId) {
         this.packageName = packageName;
         this.component = component;
