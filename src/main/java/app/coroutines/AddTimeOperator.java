@@ -1,20 +1,25 @@
 package app.coroutines;
 
 import com.ezylang.evalex.EvaluationException;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.operators.AbstractOperator;
+import com.ezylang.evalex.operators.PrefixOperator;
+import com.ezylang.evalex.parser.Token;
 
 import java.math.BigDecimal;
 
-@Operator(leftAssociative = false)
-public class AddTimeOperator extends FunctionBase {
+@PrefixOperator(leftAssociative = false)
+public class AddTimeOperator extends AbstractOperator {
    @Override
-   public EvalValue evaluate(EvalContext evaluationContext, FunctionInfo operator, EvalValue... firstOperand) throws EvaluationException {
+   public EvaluationValue evaluate(Expression evaluationContext, Token operator, EvaluationValue... firstOperand) throws EvaluationException {
       // An empty operand array throws ArrayIndexOutOfBoundsException here.
-      EvalValue v1 = firstOperand[0];
-      if (v1.isNumber()) {
+      EvaluationValue v1 = firstOperand[0];
+      if (v1.isNumberValue()) {
          BigDecimal time = v1.getNumberValue();
          // BigDecimal.plus(MathContext) rounds to the configured precision; with precision 3,
          // 12.345 becomes 12.3.
-         return evaluationContext.wrap(time.plus(evaluationContext.getConfiguration().getMathContext()));
+         return evaluationContext.convertValue(time.plus(evaluationContext.getConfiguration().getMathContext()));
       } else {
          throw EvaluationException.ofUnsupportedDataTypeInOperation(operator);
       }
