@@ -1,0 +1,6 @@
+package bitpit.launcher.ataglance.clock;
+
+/** Where a clock sits across the screen. */
+public enum HorizontalClockAlignment {
+    START, CENTER, END
+}
