@@ -1,6 +1,14 @@
 package app.coroutines;
 
+import android.app.job.JobParameters;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /** Suspend lambdas picked by kind, capturing a target, a flag and a source; the receiver is what they run on. */
 public final class RequestCoroutine extends ResumableBase implements SuspendFunction {
@@ -9,6 +17,7 @@ public final class RequestCoroutine extends ResumableBase implements SuspendFunc
     public final Object source;
     public final int kind;
     public Object receiver;
+    public int label;
 
     public RequestCoroutine(Object target, boolean flag, Object source, ResumableContinuation completion, int kind) {
         super(2, completion);
@@ -34,6 +43,35 @@ public final class RequestCoroutine extends ResumableBase implements SuspendFunc
     @Override
     public Object invokeSuspend(Object result) {
         switch (kind) {
+            case 9: {
+                // The states of the network that target configures, sent until the flow is closed.
+                if (label == 1) {
+                    ResultThrower.throwOnFailure(result);
+                    return CompletedResult.INSTANCE;
+                }
+                ProducerScope<Object> producer = (ProducerScope<Object>) receiver;
+                ConnectivityManager manager = ((ConnectivityChecker) source).connectivityManager;
+                android.net.NetworkRequest.Builder request = new android.net.NetworkRequest.Builder();
+                ((RequestContext) target).configure(request);
+                ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+                        ChannelsKt.trySendBlocking(producer, ConstraintReason.MET);
+                    }
+
+                    @Override
+                    public void onLost(Network network) {
+                        ChannelsKt.trySendBlocking(producer,
+                                new ConstraintsNotMetReason(JobParameters.STOP_REASON_CONSTRAINT_CONNECTIVITY));
+                    }
+                };
+                manager.registerNetworkCallback(request.build(), callback);
+                label = 1;
+                return ProduceKt.awaitClose(producer, () -> {
+                    manager.unregisterNetworkCallback(callback);
+                    return kotlin.Unit.INSTANCE;
+                }, this);
+            }
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
