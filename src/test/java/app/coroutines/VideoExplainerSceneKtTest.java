@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import bitpit.launcher.onboarding.value_explainer.ValueExplainerConfig;
 import bitpit.launcher.ui.HomeActivity;
@@ -63,7 +65,7 @@ public class VideoExplainerSceneKtTest {
         PreviewHelper.defaultInstance.events.clear();
         StoryFragment story = story();
         ComposeHost host = (ComposeHost) story.onCreateView(activity);
-        host.layout(0, 0, 300, 600);
+        activity.addContentView(host, new ViewGroup.LayoutParams(300, 600));
         idle(0);
         assertEquals(null, player(host.composer.root));
         idle(300); // the show delay: the player is made and loads behind the cover
@@ -104,11 +106,13 @@ public class VideoExplainerSceneKtTest {
     }
 
     @Test
-    public void loadingTimesOutIntoTheScrim() {
+    public void standaloneStoryLoadsAtOnceAndTimesOutIntoTheScrim() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StoryFragment story = story();
+        story.arguments = new Bundle();
+        story.arguments.putBoolean("argument_was_launched_as_standalone", true);
         ComposeHost host = (ComposeHost) story.onCreateView(activity);
-        idle(1200);
+        idle(100);
         assertEquals(1, host.elements(LoadingIndicators.class).size());
         idle(5000);
         assertTrue(host.elements(LoadingIndicators.class).isEmpty());
