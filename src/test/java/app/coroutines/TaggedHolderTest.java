@@ -3,8 +3,8 @@ package app.coroutines;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
+import android.app.job.*;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -14,9 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bitpit.launcher.play_store.ReferrerDetails;
-import bitpit.launcher.play_store.ReferrerException;
-import bitpit.launcher.play_store.ReferrerParser;
+import bitpit.launcher.play_store.*;
 
 import com.google.firebase.encoders.EncodingException;
 
@@ -28,14 +26,10 @@ import java.util.*;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.IntCompanionObject;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
 import kotlin.reflect.KClass;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.*;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.modules.SerializersModuleKt;
 
@@ -45,9 +39,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.error.DefinitionOverrideException;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import static kotlinx.serialization.builtins.BuiltinSerializersKt.*;
 
@@ -115,7 +107,8 @@ public class TaggedHolderTest {
 
     @Test
     public void clockPreviewFormatsTheTimeAsSet() {
-        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "24");
+        ContentResolver settings = context.getContentResolver();
+        Settings.System.putString(settings, Settings.System.TIME_12_24, "24");
         TaggedHolder clock = new TaggedHolder(new LocaleDateTimeFormats(context), new SystemTimeSource());
         DayOfWeek today = LocalDate.now().getDayOfWeek();
         assertTrue(clock.is24HourFormat());
@@ -123,7 +116,7 @@ public class TaggedHolderTest {
         assertTrue(clock.formatDefaultDate().contains(today.getDisplayName(TextStyle.FULL, Locale.US)));
         assertTrue(clock.formatDate(false).contains(today.getDisplayName(TextStyle.SHORT, Locale.US)));
         assertEquals("100%", clock.getStatusInfo().text.text);
-        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "12");
+        Settings.System.putString(settings, Settings.System.TIME_12_24, "12");
         clock = new TaggedHolder(new LocaleDateTimeFormats(context), new SystemTimeSource());
         assertFalse(clock.is24HourFormat());
         assertTrue(clock.formatTime().matches("\\d\\d?:\\d\\d\\W(AM|PM)"));
@@ -133,19 +126,16 @@ public class TaggedHolderTest {
     public void searchesThroughTheSesameBridgeWithACache() {
         SearchIntegrationImpl integration = new SearchIntegrationImpl(true);
         TaggedHolder search = new TaggedHolder(integration);
-        try {
-            assertNull(search.search("maps"));
-            SesameFrontend.connected = true;
-            assertNull(search.search("maps"));
-            SearchResults mail = search.search("mail");
-            assertEquals("mail", mail.query);
-            assertNull(search.search("   "));
-            assertSame(mail, search.search("mail"));
-            integration.enabled = false;
-            assertNull(search.search("mail"));
-        } finally {
-            SesameFrontend.connected = false;
-        }
+        assertNull(search.search("maps"));
+        SesameFrontend.connected = true;
+        assertNull(search.search("maps"));
+        SearchResults mail = search.search("mail");
+        SesameFrontend.connected = false;
+        assertEquals("mail", mail.query);
+        assertNull(search.search("   "));
+        assertSame(mail, search.search("mail"));
+        integration.enabled = false;
+        assertNull(search.search("mail"));
     }
 
     @Test
@@ -279,10 +269,10 @@ public class TaggedHolderTest {
         TaggedHolder styled = TaggedHolder.obtainStyled(context, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.progressDrawable, "@android:drawable/progress_horizontal")
                 .addAttribute(android.R.attr.textColor, "#ff0000").build(),
-                new int[] {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable, android.R.attr.textColor}, 0);
-        assertNotNull(styled.getDrawable(1));
-        assertNotNull(styled.getDrawableAttr(1));
-        assertEquals(0xffff0000, styled.getColorStateListAttr(2).getDefaultColor());
+                new int[] {android.R.attr.progressDrawable, android.R.attr.textColor}, 0);
+        assertNotNull(styled.getDrawable(0));
+        assertNotNull(styled.getDrawableAttr(0));
+        assertEquals(0xffff0000, styled.getColorStateListAttr(1).getDefaultColor());
         styled.recycleArray();
 
         Object[] font = {"a"};
