@@ -15,15 +15,15 @@ class ClockMigrationContinuation(private val holder: PreferencesHolder) {
                 // Only the lambda exits; the edit still applies, with no changes.
                 return@edit
             }
-            NoClockStyle.Serialized()
+            val noClock = NoClockStyle.Serialized()
             var isInternalClock = false
             val internalClock = clockStyleSource.descriptor.lookup("D1E8BD54-4CA6-4B57-9089-72117E37053E")
             // If the style is not found, the key stays in place.
             if (internalClock != null) {
-                isInternalClock = clockStyleSource.isEnabled(internalClock)
+                isInternalClock = clockStyleSource.setStyle(internalClock, noClock)
             }
             if (isInternalClock) {
-                // Dropping the key makes reads with a default of true show the clock again.
+                // The clock style now hides the clock, so the old key can go.
                 remove("bitpit.launcher.key.SHOW_CLOCK")
             }
         }

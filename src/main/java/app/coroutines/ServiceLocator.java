@@ -9,6 +9,10 @@ import kotlinx.coroutines.Job;
 
 /** Starts coroutines of the given code on kotlinx-coroutines. */
 public final class ServiceLocator {
+    /** The dependency container (Koin); the start loads its modules and may start it globally. */
+    public static final org.koin.core.KoinApplication container = org.koin.core.KoinApplication.Companion.init();
+    public static final org.koin.core.Koin instance = container.getKoin();
+
     private ServiceLocator() {
     }
 
