@@ -7,6 +7,12 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.coroutines.ChildViewHelper;
+import app.coroutines.FadeOutAnimator;
+import app.coroutines.HiddenViewRemover;
+import app.coroutines.IndefiniteViewHolder;
+import app.coroutines.ViewHolderRecycler;
+
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
@@ -17,6 +23,9 @@ public class RecyclerView extends ViewGroup {
     private final RecycledViewPool pool = new RecycledViewPool();
     private int interceptDepth;
     private boolean layoutRequested;
+    public final ViewHolderRecycler mRecycler = new ViewHolderRecycler(this);
+    public final ChildViewHelper mChildHelper = new ChildViewHelper(this);
+    private final FadeOutAnimator itemAnimator = new FadeOutAnimator(this);
 
     public RecyclerView(Context context) {
         super(context);
@@ -49,6 +58,10 @@ public class RecyclerView extends ViewGroup {
 
     public LayoutManager getLayoutManager() {
         return layoutManager;
+    }
+
+    public HiddenViewRemover getItemAnimator() {
+        return itemAnimator;
     }
 
     public RecycledViewPool getRecycledViewPool() {
@@ -114,6 +127,7 @@ public class RecyclerView extends ViewGroup {
             pool.putRecycledView(getChildViewHolderInt(getChildAt(i)));
         }
         removeAllViewsInLayout();
+        mChildHelper.bucket.indexes.clear();
         if (adapter == null || layoutManager == null) {
             return;
         }
@@ -156,14 +170,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** An item's view and where it stands in the list. */
-    public abstract static class ViewHolder {
+    public abstract static class ViewHolder extends IndefiniteViewHolder {
         static final int TAG = 0x7f5f0001;
-        public final View itemView;
         int position = -1;
         int itemViewType;
 
         public ViewHolder(View itemView) {
-            this.itemView = itemView;
+            super(itemView);
         }
 
         public final int getAbsoluteAdapterPosition() {
