@@ -6,13 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ public class HiddenViewRemoverTest {
                 ((TextView) holder.itemView).setText("Item " + position);
             }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 100, 300);
         RecyclerView.ViewHolder gone = RecyclerView.getChildViewHolderInt(list.getChildAt(1));
         RecyclerView.ViewHolder kept = RecyclerView.getChildViewHolderInt(list.getChildAt(2));
@@ -50,7 +48,7 @@ public class HiddenViewRemoverTest {
         animator.onPrepare();
         assertTrue(animator.isHidden());
         assertEquals(3, list.getChildCount());
-        ShadowLooper.idleMainLooper(FadeOutAnimator.DURATION * 2, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(FadeOutAnimator.DURATION * 2, TimeUnit.MILLISECONDS);
         assertFalse(animator.isHidden());
         assertEquals(-1, list.indexOfChild(gone.itemView));
         assertEquals(1, list.indexOfChild(kept.itemView));
