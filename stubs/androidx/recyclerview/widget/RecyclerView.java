@@ -1,4 +1,4 @@
-// Stand-in for androidx's RecyclerView (an AAR): binds an adapter's items into child views through a layout manager, keeps a pool of spare holders and tells scroll listeners.
+// Stand-in for androidx's RecyclerView (an AAR): binds an adapter's items into child views through a layout manager, keeps a pool of spare holders, tells scroll listeners and fades removed items out (FadeOutAnimator).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
