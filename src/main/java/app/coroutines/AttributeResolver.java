@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-/** Resolves theme attributes to colours, and themed drawables to their own copy. */
+/** Resolves theme attributes to colours and themed drawables; also a definition's options (Koin onOptions). */
 public final class AttributeResolver {
     private AttributeResolver() {
     }
@@ -26,5 +26,17 @@ public final class AttributeResolver {
 
     public static Drawable resolve(Drawable drawable) {
         return drawable == null ? null : drawable.mutate();
+    }
+
+    public static MigrationExecutor attach(MigrationExecutor definition, ActionFunction options) {
+        return definition.onOptions(options);
+    }
+
+    public static MigrationExecutor registerDefinition(MigrationExecutor definition, ActionFunction options) {
+        return definition.onOptions(options);
+    }
+
+    public static MigrationExecutor apply(MigrationExecutor definition, ActionFunction options) {
+        return definition.onOptions(options);
     }
 }
