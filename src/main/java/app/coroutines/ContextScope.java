@@ -1,6 +1,6 @@
 package app.coroutines;
 
-public final class ContextScope implements CoroutineScope {
+public final class ContextScope implements TaskScope {
     public final ExecutionContext coroutineContext;
 
     public ContextScope(ExecutionContext coroutineContext) {

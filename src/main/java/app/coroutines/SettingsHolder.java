@@ -11,10 +11,17 @@ public final class SettingsHolder {
     public final Context context;
     public final SharedPreferences preferences;
     public final SettingsScope settingsStore;
+    /** The functional analytics choice: null until one is made. */
+    public final WallpaperSetting analytics;
 
     public SettingsHolder(SharedPreferences sharedPreferences, Context context, SettingsScope settingsStore) {
         this.preferences = sharedPreferences;
         this.context = context;
         this.settingsStore = settingsStore;
+        this.analytics = new WallpaperSetting(sharedPreferences, "bitpit.launcher.key.ANALYTICS");
+    }
+
+    public boolean isTrackingEnabled() {
+        return Boolean.TRUE.equals(analytics.get());
     }
 }

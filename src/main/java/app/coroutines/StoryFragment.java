@@ -1,7 +1,6 @@
 package app.coroutines;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import bitpit.launcher.onboarding.value_explainer.ValueExplainerConfig;
@@ -10,14 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The value explainer's story: shows the video scene of its config, one scene per key. */
-public class StoryFragment {
+public class StoryFragment extends ScreenFragment {
     public static final Companion Companion = new Companion();
     /** The delays before the scene shows and plays, unless launched standalone. */
     public static final long DEFAULT_TOP_OFFSET = VideoExplainerSceneKt.mediumDelay;
     public static final long DEFAULT_BOTTOM_OFFSET = VideoExplainerSceneKt.longDelay;
     /** The scene's colour behind the video (ARGB). */
     public static final long BACKGROUND = 0xFF000000L;
-    public Bundle arguments;
     public ValueExplainerConfig config = new ValueExplainerConfig();
     public boolean finished;
 
@@ -30,6 +28,7 @@ public class StoryFragment {
         return starts;
     }
 
+    @Override
     public View onCreateView(Context context) {
         ComposeHost host = new ComposeHost(context);
         host.setContent(new StoryLaunchStep(scenes(), BACKGROUND, this, config));

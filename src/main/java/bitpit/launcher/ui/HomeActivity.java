@@ -4,16 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.coroutines.ActivityTracker;
+import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
+import app.coroutines.LifecycleHolder;
 import bitpit.launcher.R;
 
 /** The launcher's home screen, started by the HOME intent. */
 public class HomeActivity extends Activity implements LaunchHost {
+    public final LifecycleHolder lifecycleHolder = new LifecycleHolder(this);
+    private final FragmentHost fragmentHost = new FragmentHost(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityTracker.register(getApplication());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+    }
+
+    public FragmentHost getFragmentHost() {
+        return fragmentHost;
     }
 }
