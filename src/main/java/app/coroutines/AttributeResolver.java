@@ -24,19 +24,6 @@ public final class AttributeResolver {
         return resolveAttr(context, attr, value, mask);
     }
 
-    /** A binding's options (Koin's onOptions), under the names that the modules use. */
-    public static MigrationExecutor registerDefinition(MigrationExecutor definition, ActionFunction options) {
-        return definition.onOptions(options);
-    }
-
-    public static MigrationExecutor attach(MigrationExecutor definition, ActionFunction options) {
-        return definition.onOptions(options);
-    }
-
-    public static MigrationExecutor apply(MigrationExecutor definition, ActionFunction options) {
-        return definition.onOptions(options);
-    }
-
     public static Drawable resolve(Drawable drawable) {
         return drawable == null ? null : drawable.mutate();
     }
