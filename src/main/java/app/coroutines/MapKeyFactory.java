@@ -31,6 +31,8 @@ public final class MapKeyFactory implements Function2<Scope, ParametersHolder, O
                 return new TimedRequestFactory(scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), new Scheduler());
             case 13:
                 return new ActivityMarker();
+            case 14:
+                return new PageLoader(scope.get(JvmClassMappingKt.getKotlinClass(PageSource.class), null, null));
             default:
                 throw new IllegalArgumentException("No definition " + kind);
         }

@@ -1,16 +1,31 @@
 package bitpit.launcher.ui;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 
+import java.util.Arrays;
+
 import app.coroutines.ActivityTracker;
+import app.coroutines.Binding;
+import app.coroutines.BindingProvider;
+import app.coroutines.ClassLookup;
+import app.coroutines.DatabaseProvider;
+import app.coroutines.DatabaseStepRunner;
 import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
 import app.coroutines.LifecycleHolder;
+import app.coroutines.MigrationDatabase;
+import app.coroutines.ServiceLocator;
 import bitpit.launcher.R;
+import bitpit.launcher.savesystem.Database;
+
+import org.koin.core.context.GlobalContext;
 
 /** The launcher's home screen, started by the HOME intent. */
 public class HomeActivity extends Activity implements LaunchHost {
+    /** The application that the container was made for. */
+    static Application containerOwner;
     public final LifecycleHolder lifecycleHolder = new LifecycleHolder(this);
     private final FragmentHost fragmentHost = new FragmentHost(this);
 
@@ -18,7 +33,28 @@ public class HomeActivity extends Activity implements LaunchHost {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityTracker.register(getApplication());
         super.onCreate(savedInstanceState);
+        startContainer();
         setContentView(R.layout.activity_home);
+    }
+
+    /**
+     * Once per application: builds the database and loads it and the modules of the given files
+     * into the container, which is then the global one.
+     */
+    private void startContainer() {
+        if (containerOwner == getApplication()) {
+            return;
+        }
+        Database database = (Database) new DatabaseProvider(getApplicationContext()).buildDatabase();
+        MigrationDatabase start = new MigrationDatabase();
+        start.run(new BindingProvider(new Binding(ClassLookup.of(Database.class), null, (scope, parameters) -> database, 1), 0));
+        ServiceLocator.container.modules(Arrays.asList(start.module,
+                MigrationDatabase.of(new DatabaseStepRunner(9)),
+                MigrationDatabase.of(new DatabaseStepRunner(12))));
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
+            GlobalContext.INSTANCE.startKoin(ServiceLocator.container);
+        }
+        containerOwner = getApplication();
     }
 
     public FragmentHost getFragmentHost() {
