@@ -128,11 +128,11 @@ public class AlertDialogHost extends DialogBuilder {
     }
 
     public static void addMessage$default(AlertDialogHost host, CharSequence text, boolean small, int mask) {
-        host.setMessage(text);
+        host.setMessageText(text);
     }
 
     public static void setMessage$default(AlertDialogHost host, CharSequence text, boolean small, int mask) {
-        host.setMessage(text);
+        host.setMessageText(text);
     }
 
     public static void setSource$default(int mask, AlertDialogHost host, String source) {

@@ -13,7 +13,7 @@ public final class DialogActionHandler implements ActionFunction {
 	    this.item = item;
    }
 	@Override
-	public final Object apply(Object input) {
+	public final Object invoke(Object input) {
 		switch (this.kind) {
 			case 0:
 			{
@@ -32,7 +32,7 @@ public final class DialogActionHandler implements ActionFunction {
 			      ItemRequest items = (ItemRequest) input;
 			      // The resolved item is cast to ShortcutEntry, so a resolver returning any other
 			      // type throws ClassCastException.
-			      LauncherItem entry = (ShortcutEntry) items.resolver.resolve(this.item);
+			      ShortcutEntry entry = (ShortcutEntry) items.resolver.resolve(this.item);
 
 			      // A SQLException is logged and swallowed, so the caller still gets a completed
 			      // result.

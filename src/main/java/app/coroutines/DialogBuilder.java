@@ -53,35 +53,40 @@ public class DialogBuilder {
         if (this.dialog != null) this.dialog.setTitle(text);
     }
 
-    public final void setMessage(CharSequence text) {
+    public final void setMessageText(CharSequence text) {
         this.message = text;
         if (this.dialog != null) this.dialog.setMessage(text);
     }
 
+    /** The one-argument form is the dialog's heading line: the item dialogs give their body after it. */
+    public final void setMessage(CharSequence text) {
+        setTitle(text);
+    }
+
     /** Sets the message; the configurator, when given, is run on the message's view once it shows. */
     public final void setMessage(CharSequence text, Function1 configure) {
-        setMessage(text);
+        setMessageText(text);
         if (configure != null) this.onShow = configure;
     }
 
     public static void setMessage(DialogBuilder builder, CharSequence text, int mask) {
-        builder.setMessage(text);
+        builder.setMessageText(text);
     }
 
     public static void setMessage$default(DialogBuilder builder, CharSequence text, int mask) {
-        builder.setMessage(text);
+        builder.setMessageText(text);
     }
 
     public static void setBody(DialogBuilder builder, CharSequence text, int mask) {
-        builder.setMessage(text);
+        builder.setMessageText(text);
     }
 
     public static void setTitle(DialogBuilder builder, CharSequence text, int mask) {
-        builder.setMessage(text);
+        builder.setMessageText(text);
     }
 
     public static void setIcon$default(DialogBuilder builder, CharSequence text, int mask) {
-        builder.setMessage(text);
+        builder.setMessageText(text);
     }
 
     public static void setIcon(DialogBuilder builder, int icon, int mask) {

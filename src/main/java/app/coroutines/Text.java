@@ -27,7 +27,7 @@ public final class Text {
 
     /** Sets the builder's message from messageRes and returns the text of buttonRes. */
     public static CharSequence resolveWithAction(Context context, int messageRes, DialogBuilder builder, int mask, int buttonRes) {
-        builder.setMessage(context.getText(messageRes));
+        builder.setMessageText(context.getText(messageRes));
         return context.getText(buttonRes);
     }
 
