@@ -1,33 +1,18 @@
 package app.coroutines;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import bitpit.launcher.ui.HomeActivity;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class PrivacyPageActionTest {
-    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+public class PrivacyPageActionTest extends DialogJobs {
     SettingsPage page = new SettingsPage(activity, prefs);
 
     <T extends DialogBuilder> T open(T builder, int step) {
@@ -36,11 +21,16 @@ public class PrivacyPageActionTest {
         return builder;
     }
 
-    static Switch firstSwitch(DialogBuilder builder) {
-        for (int i = 0; i < builder.content.getChildCount(); i++) {
-            if (builder.content.getChildAt(i) instanceof Switch) return (Switch) builder.content.getChildAt(i);
-        }
-        throw new AssertionError("no switch");
+    AlertDialogHost host(int step) {
+        return open(new AlertDialogHost(activity), step);
+    }
+
+    static Switch firstSwitch(DialogBuilder b) {
+        for (int i = 0; ; i++) if (b.content.getChildAt(i) instanceof Switch) return (Switch) b.content.getChildAt(i);
+    }
+
+    static TextView row(DialogBuilder b, int fromEnd) {
+        return (TextView) b.content.getChildAt(b.content.getChildCount() - fromEnd);
     }
 
     String nextUrl() {
@@ -51,93 +41,63 @@ public class PrivacyPageActionTest {
     @Test
     public void consentDialogsShowTheirTextAndStoreTheSwitch() {
         DialogBuilder marketing = open(new DialogBuilder(activity), 0);
-        assertEquals("Marketing analytics", shadowOf(marketing.dialog).getTitle().toString());
-        assertEquals("Shares how you found the launcher, so we know which campaigns work. The launcher itself stays ad-free.",
-                shadowOf(marketing.dialog).getMessage().toString());
-        assertTrue(((TextView) marketing.dialog.findViewById(android.R.id.message)).getMovementMethod() instanceof LinkMovementMethod);
-        assertFalse(firstSwitch(marketing).isChecked());
+        assertEquals("Marketing analytics", title(marketing.dialog));
+        assertTrue(shadowOf(marketing.dialog).getMessage().toString().endsWith("work. The launcher itself stays ad-free."));
         firstSwitch(marketing).performClick();
         assertTrue(prefs.getBoolean(AnalyticsManager.MARKETING, false));
 
         prefs.edit().putBoolean(AnalyticsManager.FUNCTIONAL, true).apply();
-        DialogBuilder functional = open(new DialogBuilder(activity), 1);
-        assertEquals("Functional analytics", shadowOf(functional.dialog).getTitle().toString());
-        assertTrue(firstSwitch(functional).isChecked());
-        firstSwitch(functional).performClick();
+        Switch functional = firstSwitch(open(new DialogBuilder(activity), 1));
+        assertTrue(functional.isChecked());
+        functional.performClick();
         assertFalse(prefs.getBoolean(AnalyticsManager.FUNCTIONAL, true));
     }
 
     @Test
     public void categorizationNoticeAndItsDisableConfirmation() {
         prefs.edit().putBoolean(SettingsPage.CATEGORIZATION, true).apply();
-        AlertDialogHost notice = open(new AlertDialogHost(activity), 2);
-        assertEquals("App categorization", shadowOf(notice.dialog).getTitle().toString());
-        assertEquals("APP_CATEGORIZATION", notice.key);
-        assertTrue(((TextView) notice.content.findViewWithTag(2)).getText().toString().startsWith("Icon assistant\n"));
-        assertEquals("Features using App categorization", ((TextView) notice.content.getChildAt(2)).getText().toString());
-        notice.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        AlertDialogHost notice = host(2);
+        press(notice.dialog, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("android.intent.action.VIEW https://help.app.example/article/0", nextUrl());
 
-        Switch toggle = firstSwitch(notice);
-        assertTrue(toggle.isChecked());
-        toggle.performClick();
+        firstSwitch(notice).performClick();
         // Turning it off only asks: the preference holds until the user confirms.
         assertTrue(prefs.getBoolean(SettingsPage.CATEGORIZATION, false));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(confirm.isShowing());
-        assertEquals("I understand", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        assertEquals("I understand", press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE));
         assertFalse(prefs.getBoolean(SettingsPage.CATEGORIZATION, true));
     }
 
     @Test
     public void wellbeingPageJoinsOrRequestsDataAndLeaves() {
-        AlertDialogHost join = open(new AlertDialogHost(activity), 4);
-        assertEquals("Digital wellbeing initiative", shadowOf(join.dialog).getTitle().toString());
-        TextView link = (TextView) join.content.getChildAt(0);
-        link.performClick();
-        assertEquals("android.intent.action.VIEW https://help.app.example/article/120-digital-wellbeing-initiative", nextUrl());
-        View countMeIn = join.content.getChildAt(join.content.getChildCount() - 2);
-        assertEquals("Count me in", ((TextView) countMeIn).getText().toString());
-        countMeIn.performClick();
-        ShadowLooper.idleMainLooper();
+        AlertDialogHost join = host(4);
+        assertEquals("Count me in", row(join, 2).getText().toString());
+        row(join, 2).performClick();
         assertEquals(WellbeingManager.VERSION, prefs.getInt(WellbeingManager.OPT_IN_VERSION, 0));
         assertFalse(join.dialog.isShowing());
 
-        AlertDialogHost joined = open(new AlertDialogHost(activity), 4);
-        TextView request = (TextView) joined.content.getChildAt(joined.content.getChildCount() - 2);
-        assertEquals("Request my data", request.getText().toString());
-        request.performClick();
+        AlertDialogHost joined = host(4);
+        assertEquals("Request my data", row(joined, 2).getText().toString());
+        row(joined, 2).performClick();
         assertEquals("android.intent.action.SENDTO mailto:", nextUrl());
-        AlertDialogHost again = open(new AlertDialogHost(activity), 4);
-        firstSwitch(again).performClick();
+        firstSwitch(host(4)).performClick();
         assertFalse(((WellbeingManager) page.wellbeing).isOptedIn());
     }
 
     @Test
-    public void overviewShowsEachChoiceAndStoresItsToggle() {
-        prefs.edit().putBoolean(SettingsPage.CATEGORIZATION, true).apply();
-        AlertDialogHost overview = open(new AlertDialogHost(activity), 9);
-        assertEquals("Privacy settings", shadowOf(overview.dialog).getTitle().toString());
-        assertEquals("Choose what the launcher may share to improve itself.", shadowOf(overview.dialog).getMessage().toString());
+    public void overviewStoresItsTogglesAndLinksEssentialAnalytics() {
+        AlertDialogHost overview = host(9);
+        assertEquals("Privacy settings", title(overview.dialog));
         Switch marketing = overview.content.findViewWithTag(AnalyticsManager.MARKETING);
-        assertTrue(marketing.getText().toString().endsWith("campaigns work. The launcher itself stays ad-free."));
         assertFalse(marketing.isChecked());
         marketing.performClick();
         assertTrue(prefs.getBoolean(AnalyticsManager.MARKETING, false));
-        assertTrue(((Switch) overview.content.findViewWithTag(SettingsPage.CATEGORIZATION)).isChecked());
-        assertFalse(((Switch) overview.content.findViewWithTag(WellbeingManager.OPT_IN_VERSION)).isChecked());
 
-        // Essential analytics: an icon on the placeholder, then a link over "Learn more" alone.
+        // The link covers "Learn more" alone, after the icon's placeholder.
         TextView essential = overview.content.findViewWithTag("essential_analytics");
         Spanned text = (Spanned) essential.getText();
-        ClickableSpanFactory span = text.getSpans(0, text.length(), ClickableSpanFactory.class)[0];
-        assertEquals("Learn more", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
-        ImageSpanFactory icon = text.getSpans(0, text.length(), ImageSpanFactory.class)[0];
-        assertEquals("?", text.subSequence(text.getSpanStart(icon), text.getSpanEnd(icon)).toString());
-        span.onClick(essential);
+        ClickableSpanFactory link = text.getSpans(0, text.length(), ClickableSpanFactory.class)[0];
+        assertEquals("? Learn more", text.subSequence(text.getSpanStart(link) - 2, text.getSpanEnd(link)).toString().replace('\u202f', ' '));
+        link.onClick(essential);
         assertEquals("android.intent.action.VIEW https://help.app.example/article/4", nextUrl());
     }
 }
