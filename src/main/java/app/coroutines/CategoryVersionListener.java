@@ -18,7 +18,7 @@ public final class CategoryVersionListener implements
 
     @Override
     public void addCategory(Object o) {
-        CategoryVersionObserver category = (CategoryVersionObserver) o;
+        CategoryVersionSync category = (CategoryVersionSync) o;
         if (!registered) {
             Logger.instance.info("Registering remote config listener");
             this.remoteConfig.listeners.register(this);
@@ -33,7 +33,7 @@ public final class CategoryVersionListener implements
 
     @Override
     public void removeCategory(Object o) {
-        CategoryVersionObserver category = (CategoryVersionObserver) o;
+        CategoryVersionSync category = (CategoryVersionSync) o;
         this.categories.remove(category);
         if (this.categories.items.isEmpty() && registered) {
             Logger.instance.info("Unregistering remote config listener");

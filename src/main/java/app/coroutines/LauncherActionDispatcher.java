@@ -132,7 +132,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 String widgetNotUnlockedText = null;
                 String unlockedText = null;
                 // Scores of 9 or less also get the widget-not-unlocked line. For example, score 7
-                // with best 12 gives the formatted best, a space, the no-new-high text, a blank
+                // with best 12 gives the formatted score, a space, the no-new-high text, a blank
                 // line, then the not-unlocked text.
                 if (score <= 9) {
                     widgetNotUnlockedText = ctx.getString(R.string.arcade_game_dialog_widget_stack_not_unlocked_text);
@@ -141,7 +141,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                     unlockedText = ctx.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(score));
                 } else {
                     Context ctx2 = ctx;
-                    String format = ArcadeGameDialog.formatScore(highScore);
+                    String format = ArcadeGameDialog.formatScore(score);
                     String noHighScore = ctx2.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(highScore));
                     unlockedText = LottieColors.concat$default(ctx, R.string.concatenation_space, 0, 0, format, noHighScore, 6);
                 }
@@ -209,10 +209,10 @@ public final class LauncherActionDispatcher implements ActionFunction {
             case 13 -> {
                 StateHolder holder = (StateHolder) context;
                 // Returns true when the state is not visible.
-                return !holder.state.visible;
+                return !holder.visible;
             }
             case 14 -> {
-                Key key = (Key) context;
+                ClassLookup key = (ClassLookup) context;
                 return ClassKeys.keyOf(key);
             }
             case 15 -> {
@@ -294,7 +294,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 MigrationFactory categoryRepoFactory = new MigrationFactory(7);
                 Binding categoryRepoBinding = new Binding(ClassLookup.lookup(CategoryRepository.class), categoryRepoKey, categoryRepoFactory, 1);
                 BindingProvider categoryRepoProvider = BindingResolver.provide(categoryRepoBinding, migrator);
-                TypeKey categoryKey = ClassLookup.lookup(Identity.class);
+                ClassLookup categoryKey = ClassLookup.lookup(Identity.class);
                 categoryRepoBinding.annotations = Annotations.withAnnotation(categoryRepoBinding.annotations, categoryKey);
                 String repoKeyString = ClassKeys.keyOf(categoryKey);
                 // The registration key is the Identity key, the lowercased name and the build's

@@ -1,5 +1,8 @@
 package app.coroutines;
 
+import bitpit.launcher.categorization.CategorySource;
+import bitpit.launcher.categorization.CategoryWorker;
+
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -16,6 +19,14 @@ public final class MapKeyFactory implements Function2<Scope, ParametersHolder, O
     @Override
     public Object invoke(Scope scope, ParametersHolder parameters) {
         switch (kind) {
+            case 3:
+                return new CategorySource();
+            case 4:
+                return new CategoryCache();
+            case 5:
+                return new CategoryVersionListener(RemoteConfigStore.instance);
+            case 6:
+                return new CategoryWorker();
             case 7:
                 return new ItemTypeMarker();
             case 8:

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-/** The definitions of the database's access objects, picked by kind, on the container's Database. */
+/** The definitions of the database's access objects, picked by kind, on the container's Database; 6 to 8 the categorization's. */
 public final class MigrationFactory implements Function2<Scope, ParametersHolder, Object> {
     public final int kind;
 
@@ -18,6 +18,14 @@ public final class MigrationFactory implements Function2<Scope, ParametersHolder
 
     @Override
     public Object invoke(Scope scope, ParametersHolder parameters) {
+        switch (kind) {
+            case 6:
+                return new CategoryPreferences();
+            case 7:
+                return new CategoryRepository();
+            case 8:
+                return new CategoryDefaults();
+        }
         Database db = scope.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
         switch (kind) {
             case 15:

@@ -2,8 +2,10 @@ package bitpit.launcher.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import app.coroutines.ActivityTracker;
+import app.coroutines.ArcadeTracker;
 import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
 import app.coroutines.LifecycleHolder;
@@ -13,12 +15,16 @@ import bitpit.launcher.R;
 public class HomeActivity extends Activity implements LaunchHost {
     public final LifecycleHolder lifecycleHolder = new LifecycleHolder(this);
     private final FragmentHost fragmentHost = new FragmentHost(this);
+    /** The home screen's root view, where the arcade game shows. */
+    public ViewGroup container;
+    public final ArcadeTracker tracker = new ArcadeTracker();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityTracker.register(getApplication());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        container = findViewById(R.id.home_root);
     }
 
     public FragmentHost getFragmentHost() {

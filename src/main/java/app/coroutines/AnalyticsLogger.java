@@ -1,0 +1,11 @@
+// Stand-in for the app's analytics (Firebase Analytics): events go to the log only; nothing is sent.
+package app.coroutines;
+
+import android.os.Bundle;
+import android.util.Log;
+
+public final class AnalyticsLogger {
+    public static void logEvent(Bundle params, String event) {
+        Log.i("Analytics", event + " " + params);
+    }
+}

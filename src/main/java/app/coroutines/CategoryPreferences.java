@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The categorization's settings. */
+public final class CategoryPreferences {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Keeps the app categories in step with the server. */
+public interface CategorySync {
+}

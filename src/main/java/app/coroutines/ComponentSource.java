@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where the arcade game gets its effects from. */
+public interface ComponentSource {
+}

@@ -1,0 +1,5 @@
+package bitpit.launcher.categorization;
+
+/** Loads the app categories again. */
+public interface CategoryRefresher {
+}
