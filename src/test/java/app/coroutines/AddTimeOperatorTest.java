@@ -1,22 +1,17 @@
 package app.coroutines;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
-import com.ezylang.evalex.EvaluationException;
-import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.*;
 import com.ezylang.evalex.config.ExpressionConfiguration;
-
-import java.math.BigDecimal;
-import java.math.MathContext;
+import java.math.*;
 import java.util.Map;
-
 import org.junit.Test;
 
 public class AddTimeOperatorTest {
 
     @Test
-    public void unaryPlusRoundsNumbersAndRefusesOtherTypes() throws Exception {
+    public void numbersAreRoundedAndOtherTypesRefused() throws Exception {
         ExpressionConfiguration config = ExpressionConfiguration.builder().mathContext(new MathContext(3)).build()
                 .withAdditionalOperators(Map.entry("~", new AddTimeOperator()));
         assertEquals(new BigDecimal("12.3"), new Expression("~12.345", config).evaluate().getNumberValue());

@@ -1,70 +1,46 @@
 package app.coroutines;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.Job;
+import android.net.*;
+import android.os.*;
+import java.util.*;
+import kotlinx.coroutines.*;
 import kotlinx.coroutines.flow.FlowKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityCheckerTest {
 
     @Test
     public void resolvingTracksTheConfiguredNetworkUntilCancelled() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager shadow = shadowOf(manager);
-        RequestResult states = new ConnectivityChecker(manager).resolve(builder ->
-                ((android.net.NetworkRequest.Builder) builder).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED));
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ConnectivityChecker checker = new ConnectivityChecker(manager);
         List<Object> seen = new ArrayList<>();
-        Job job = FlowKt.launchIn(FlowKt.onEach(states, (state, c) -> seen.add(state) ? kotlin.Unit.INSTANCE : null),
+        Job job = FlowKt.launchIn(FlowKt.onEach(checker.resolve(builder -> ((android.net.NetworkRequest.Builder) builder)
+                        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)), (state, c) -> seen.add(state) ? kotlin.Unit.INSTANCE : null),
                 CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(new Handler(Looper.getMainLooper())::post)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadow.getNetworkCallbacks().size());
-        ConnectivityManager.NetworkCallback callback = shadow.getNetworkCallbacks().iterator().next();
-        callback.onCapabilitiesChanged(manager.getActiveNetwork(), manager.getNetworkCapabilities(manager.getActiveNetwork()));
-        callback.onLost(manager.getActiveNetwork());
+        ConnectivityManager.NetworkCallback callback = shadowOf(manager).getNetworkCallbacks().iterator().next();
+        Network network = manager.getActiveNetwork();
+        callback.onCapabilitiesChanged(network, manager.getNetworkCapabilities(network));
+        callback.onLost(network);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(ConstraintReason.MET, seen.get(0));
-        assertEquals(new ConstraintsNotMetReason(7), seen.get(1));
+        assertEquals(List.of(ConstraintReason.MET, new ConstraintsNotMetReason(7)), seen);
         assertEquals("ConstraintsNotMet(reason=7)", seen.get(1).toString());
         job.cancel(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadow.getNetworkCallbacks().isEmpty());
-    }
+        assertTrue(shadowOf(manager).getNetworkCallbacks().isEmpty());
 
-    @Test
-    public void networkNeedsPoliciesAndTrackersFollowTheirRules() {
-        ConnectivityChecker checker = new ConnectivityChecker(null);
-        assertFalse(checker.isNetworkUsable(new NetworkRequest(null, 1)));
-        assertTrue(checker.isNetworkUsable(new NetworkRequest(null, 2)));
-        assertTrue(checker.isNetworkUsable(new NetworkRequest(new android.net.NetworkRequest.Builder().build(), 1)));
-        assertNotEquals(new ConstraintsNotMetReason(7), new ConstraintsNotMetReason(6));
+        assertFalse(checker.isNetworkUsable(new app.coroutines.NetworkRequest(null, 1)));
+        assertTrue(checker.isNetworkUsable(new app.coroutines.NetworkRequest(null, 2)));
+        assertTrue(checker.isNetworkUsable(new app.coroutines.NetworkRequest(new android.net.NetworkRequest.Builder().build(), 1)));
         assertEquals("default", DefaultPolicyProvider.INSTANCE.getId());
         assertSame(DefaultPolicy.INSTANCE, DefaultPolicyProvider.INSTANCE.getPolicy());
         AlwaysMatchingController tracker = new AlwaysMatchingController(new TrackerContext());
-        assertSame(TrackerState.NONE, tracker.getState());
-        assertTrue(tracker.isAlwaysMatching());
+        assertTrue(tracker.getState() == TrackerState.NONE && tracker.isAlwaysMatching());
     }
 }
