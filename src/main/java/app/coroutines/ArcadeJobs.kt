@@ -42,7 +42,7 @@ class ArcadeResultJob(
     override suspend fun run() {
         val builder = DialogBuilder(dialog.activity)
         builder.setTitle(dialog.context.getText(if (newHighScore) R.string.arcade_game_dialog_new_high_score_title else R.string.arcade_game_dialog_game_over_title))
-        builder.setMessage(text)
+        DialogBuilder.`setMessage$default`(builder, text, 6)
         DialogBuilder.addButton(builder, dialog.context.getText(R.string.button_okay), null, false, false, null, 126)
         builder.show()
     }
