@@ -3,10 +3,12 @@ package bitpit.launcher.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import java.util.Arrays;
 
 import app.coroutines.ActivityTracker;
+import app.coroutines.ArcadeTracker;
 import app.coroutines.Binding;
 import app.coroutines.BindingProvider;
 import app.coroutines.ClassLookup;
@@ -28,6 +30,9 @@ public class HomeActivity extends Activity implements LaunchHost {
     static Application containerOwner;
     public final LifecycleHolder lifecycleHolder = new LifecycleHolder(this);
     private final FragmentHost fragmentHost = new FragmentHost(this);
+    /** The home screen's root view, where the arcade game shows. */
+    public ViewGroup container;
+    public final ArcadeTracker tracker = new ArcadeTracker();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +40,7 @@ public class HomeActivity extends Activity implements LaunchHost {
         super.onCreate(savedInstanceState);
         startContainer();
         setContentView(R.layout.activity_home);
+        container = findViewById(R.id.home_root);
     }
 
     /**
