@@ -29,7 +29,7 @@ public final class ComputationFactory implements Computation {
        this.kind = kind;
    }
 	@Override
-	 public final Object create() {
+	 public final Object compute() {
 		ArrayList result = null;
 		switch (this.kind) {
 			case 0:
@@ -79,7 +79,7 @@ public final class ComputationFactory implements Computation {
 		  case 10:
 		  {
 			     PricingOverviewResponse.Companion companion = PricingOverviewResponse.Companion;
-			     return new KeyValueSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
+			     return new KeyValueSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.Companion.serializer());
 		  }
 		  case 11:
 			     return ObservableValues.of(DisplayMode.NONE);
@@ -105,8 +105,8 @@ public final class ComputationFactory implements Computation {
 
 			     for (int index = 0; index < size; index++) {
 				ModuleProvider provider = (ModuleProvider) sortedEntries.get(index);
-				    ProviderDefinition definition = new ProviderDefinition(new JsonConstantFactory(25), null, 6);
-				    ClassRef type = ClassLookup.lookup(EntryService.class);
+				    ProviderDefinition definition = new ProviderDefinition(provider, null, 6);
+				    ClassLookup type = ClassLookup.lookup(EntryService.class);
 				    definitions.add(new BoundDefinition(definition, type));
 			     }
 
@@ -151,7 +151,7 @@ public final class ComputationFactory implements Computation {
 		case 22:
 		{
 		     SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
-		     return new SerializerWrapper(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+		     return new SerializerWrapper(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.Companion.serializer());
 		}
 		case 23:
 		     return new EntryState(new TitledEntry(0, "Secret commands", 0L, 0, 29));

@@ -25,6 +25,8 @@ import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
 import java.util.regex.Pattern;
 
+import kotlinx.serialization.internal.EnumSerializer;
+
 /**
  * Builds one kind of object per instance, chosen by selector in create(); each selector value
  * always yields the same kind of result.
@@ -43,24 +45,24 @@ public final class ObjectProvider implements Computation {
     }
 
     @Override
-    public final Object create() {
+    public final Object compute() {
         // Any selector outside 0 to 27 falls to the default year-month formatter.
         switch (selector) {
             case 0:
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new SerializerWrapper(UsageReport.FeedEntry.$serializer.INSTANCE);
+                return new SerializerWrapper(UsageReport.FeedEntry.Companion.serializer());
             case 1:
                 UsageReport.Companion companion2 = UsageReport.Companion;
-                return new SerializerWrapper(UsageReport.Launch.$serializer.INSTANCE);
+                return new SerializerWrapper(UsageReport.Launch.Companion.serializer());
             case 2:
                 UsageReport.Companion companion3 = UsageReport.Companion;
-                return new SerializerWrapper(UsageReport.Notification.$serializer.INSTANCE);
+                return new SerializerWrapper(UsageReport.Notification.Companion.serializer());
             case 3:
                 UsageReport.Companion companion4 = UsageReport.Companion;
-                return new SerializerWrapper(UsageReport.Activity.$serializer.INSTANCE);
+                return new SerializerWrapper(UsageReport.Activity.Companion.serializer());
             case 4:
                 UsageReport.Companion companion5 = UsageReport.Companion;
-                return new SerializerWrapper(UsageReport.SurveyResponse.$serializer.INSTANCE);
+                return new SerializerWrapper(UsageReport.SurveyResponse.Companion.serializer());
             case 5:
                 ProviderBuilder adb = new ModuleBuilder(new ModuleConfig());
                 BuilderHelper.addAll(adb, new ActionFunction[]{
@@ -146,16 +148,16 @@ public final class ObjectProvider implements Computation {
                 return new EnumSerializer("bitpit.launcher.ataglance.clock.VerticalClockView.ColorPattern.Color", colors4);
             case 21:
                 WallpaperCollectionManifest.Companion companion13 = WallpaperCollectionManifest.Companion;
-                return new SerializerWrapper(WallpaperInfo.$serializer.INSTANCE);
+                return new SerializerWrapper(WallpaperInfo.Companion.serializer());
             case 22:
                 WeatherForecast.Companion companion14 = WeatherForecast.Companion;
-                return new SerializerWrapper(MinutelyWeatherDataPoint.$serializer.INSTANCE);
+                return new SerializerWrapper(MinutelyWeatherDataPoint.Companion.serializer());
             case 23:
                 WeatherForecast.Companion companion15 = WeatherForecast.Companion;
-                return new SerializerWrapper(HourlyWeatherDataPoint.$serializer.INSTANCE);
+                return new SerializerWrapper(HourlyWeatherDataPoint.Companion.serializer());
             case 24:
                 WeatherForecast.Companion companion16 = WeatherForecast.Companion;
-                return new SerializerWrapper(DailyWeatherDataPoint.$serializer.INSTANCE);
+                return new SerializerWrapper(DailyWeatherDataPoint.Companion.serializer());
             case 25:
                 // This case can return null. That happens when there is no class loader, no layout
                 // component, or when anything is thrown.

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A configuration. */
+public final class Config {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Holds the defaults. */
+public final class DefaultHolder {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The registry of what is running. */
+public final class RuntimeRegistry {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The state of a session. */
+public final class SessionState {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** State that the screens of the app share. */
+public final class SharedState {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A tracker. */
+public final class Tracker {
+}
