@@ -24,6 +24,10 @@ public final class CursorSource implements SqlWriter, SqlDatabase {
         return new QueryCursor(db, sql);
     }
 
+    public PreparedStatement prepare(String sql) {
+        return new PreparedStatement(db, sql);
+    }
+
     public QueryCursor rawQuery(String sql) {
         return new QueryCursor(db, sql);
     }
