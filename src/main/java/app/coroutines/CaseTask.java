@@ -31,7 +31,7 @@ public final class CaseTask implements ActionFunction {
      * 23, 25 to 28 and the default branch return a value computed from the sender instead.
      */
     @Override
-    public final Object run(Object sender) {
+    public final Object invoke(Object sender) {
         switch (caseIndex) {
             case 0: {
                 DatabaseStatement statement = ((DatabaseConnection) sender).prepare("DELETE FROM Feed");
@@ -172,7 +172,7 @@ public final class CaseTask implements ActionFunction {
                     List list = Registry.listeners;
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        ((ActionFunction) list.get(index)).run(sender);
+                        ((ActionFunction) list.get(index)).invoke(sender);
                     }
                 }
                 return CompletedResult.INSTANCE;

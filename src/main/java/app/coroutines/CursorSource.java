@@ -3,7 +3,7 @@ package app.coroutines;
 import android.database.sqlite.SQLiteDatabase;
 
 /** A connection to a database: runs statements and prepares queries. */
-public final class CursorSource implements SqlWriter, SqlDatabase {
+public final class CursorSource implements SqlWriter, SqlDatabase, DatabaseConnection {
     public final SQLiteDatabase db;
 
     public CursorSource(SQLiteDatabase db) {
@@ -26,6 +26,11 @@ public final class CursorSource implements SqlWriter, SqlDatabase {
 
     public QueryCursor rawQuery(String sql) {
         return new QueryCursor(db, sql);
+    }
+
+    @Override
+    public PreparedStatement prepare(String sql) {
+        return new PreparedStatement(db, sql);
     }
 
     public SqlStatement compileStatement(String sql) {

@@ -10,7 +10,7 @@ import java.util.Locale;
  * A prepared statement with its bound values. The first step runs it: a query then moves through
  * its rows, any other statement is executed and has none.
  */
-public class QueryCursor {
+public class QueryCursor implements DatabaseStatement {
     public final SQLiteDatabase db;
     public final String sql;
     public final ArrayList<Object> args = new ArrayList<>();
@@ -70,6 +70,10 @@ public class QueryCursor {
 
     public String getString(int column) {
         return cursor.getString(column);
+    }
+
+    public byte[] getBlob(int column) {
+        return cursor.getBlob(column);
     }
 
     public boolean isNull(int column) {

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import bitpit.launcher.R;
 
 /** The launcher's home screen, started by the HOME intent. */
-public class HomeActivity extends Activity {
+public class HomeActivity extends app.coroutines.BaseActivity {
+    public static final app.coroutines.HomeCompanion Companion = new app.coroutines.HomeCompanion();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/** Holder of a haptic composition companion. */
+public final class BasePanner {
+    public static final AnimationCompanion Companion = new AnimationCompanion();
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** HomeActivity's companion object. */
+public final class HomeCompanion {
+}

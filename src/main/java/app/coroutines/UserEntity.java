@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A signed-in user. */
+public final class UserEntity {
+}
