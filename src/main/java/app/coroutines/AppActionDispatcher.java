@@ -24,7 +24,7 @@ public final class AppActionDispatcher implements ActionFunction {
     /**
      * The host argument is not kept. Only the action code affects behavior.
      */
-    public AppActionDispatcher(final ActionHost host, final int action) {
+    public AppActionDispatcher(final DatabaseTable host, final int action) {
         this.action = action;
     }
 

@@ -20,12 +20,12 @@ public final class DatabaseSnapshot {
 
     public DatabaseSnapshot(Database database) {
         this.database = database;
-        Integer num = (Integer) QueryRunner.runBlocking(database.getTable().value, true, false, new TableQuery(26));
+        Integer num = (Integer) QueryRunner.runBlocking(database.getTable().value, true, false, new AppActionDispatcher(26));
         // A null result from the query is stored as schema version 0.
         this.schemaVersion = num != null ? num.intValue() : 0;
         DatabaseTable table = database.getTable();
         this.categories = (CategoryEntry[]) QueryRunner.runBlocking(table.value, true, false,
-                new TableQuery(table, 28));
+                new AppActionDispatcher(table, 28));
         TagMarkerDao markerDao = database.getTagMarker();
         this.items = (List) QueryRunner.runBlocking(markerDao.db, true, false, new MarkerQuery(markerDao, 20));
         this.tags = database.getTagList().getValues();
