@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.coroutines.ActivityTracker;
+import app.coroutines.LaunchHost;
 import bitpit.launcher.R;
 
 /** The launcher's home screen, started by the HOME intent. */
-public class HomeActivity extends app.coroutines.BaseActivity {
+public class HomeActivity extends app.coroutines.BaseActivity implements LaunchHost {
     public static final app.coroutines.HomeCompanion Companion = new app.coroutines.HomeCompanion();
 
     @Override
