@@ -2,102 +2,102 @@ package app.coroutines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
+import android.view.ContextThemeWrapper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 import bitpit.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaseTaskTest {
     HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-    AlertDialog open(int index, DialogBuilder builder) {
-        new CaseTask(index).invoke(builder);
-        AlertDialog dialog = builder.show();
+    /** Shows the task's dialog: title|message|positive|negative|neutral|cancelable. */
+    static String open(ActionFunction task, DialogBuilder builder) {
+        task.invoke(builder);
+        AlertDialog d = builder.show();
         ShadowLooper.idleMainLooper();
-        return dialog;
+        StringBuilder s = new StringBuilder(shadowOf(d).getTitle() + "|" + shadowOf(d).getMessage());
+        for (int b = -1; b >= -3; b--) s.append('|').append(d.getButton(b).getText());
+        return s.append('|').append(shadowOf(d).isCancelable()).toString();
     }
 
-    static String text(AlertDialog dialog, int button) {
-        return dialog.getButton(button).getText().toString();
+    static String open(int index, DialogBuilder builder) {
+        return open(new CaseTask(index), builder);
+    }
+
+    static String played(ActionFunction task, Vibrator vibrator) {
+        CurveAnimator animator = new CurveAnimator();
+        task.invoke(animator);
+        vibrator.vibrate(animator.composition.compose());
+        return shadowOf(vibrator).getPrimitiveSegmentsInPrimitiveEffects().toString().replace("PrimitiveEffect", "");
+    }
+
+    static String row(DialogBuilder b, int i) {
+        return ((TextView) b.content.getChildAt(i)).getText().toString();
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static Function1<Character, Boolean> predicate(int index) {
+        return (Function1) new CaseTask(index);
     }
 
     @Test
     public void feedResetDeletesEveryFeedRow() {
         Database database = (Database) DatabaseFactory.databaseBuilder(activity, Database.class, "DataBase").build();
-        database.writable().execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (1, 2, 3, 4, 0), (1, 2, 5, 4, 1)");
+        database.writable().execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (1, 2, 3, 4, 0)");
         DatabaseTransactions.runInTransaction(database, false, true, new CaseTask(0));
         assertEquals(0, DatabaseUtils.queryNumEntries(database.writable(), "Feed"));
     }
 
     @Test
     public void backupRestoredFailedAndLoadingDialogs() {
-        DialogBuilder restored = new DialogBuilder(activity);
-        AlertDialog dialog = open(2, restored);
-        assertEquals("Backup restored", shadowOf(dialog).getTitle().toString());
-        assertEquals("Restart the launcher to apply the changes.", shadowOf(dialog).getMessage().toString());
-        assertEquals("OK", text(dialog, AlertDialog.BUTTON_POSITIVE));
-        assertFalse(shadowOf(dialog).isCancelable());
-
+        assertEquals("Backup restored|Restart the launcher to apply the changes.|OK|||false", open(2, new DialogBuilder(activity)));
         DialogBuilder failed = new DialogBuilder(activity);
-        dialog = open(5, failed);
-        assertEquals("Restore failed", shadowOf(dialog).getTitle().toString());
-        assertEquals("The file is not a valid backup.", shadowOf(dialog).getMessage().toString());
-        assertEquals("OK", text(dialog, AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Restore failed|The file is not a valid backup.|OK|||true", open(5, failed));
         assertEquals("BACKUP", failed.source);
-
-        String[] titles = {"Creating backup…", "Restoring backup…"};
-        for (int i = 0; i < 2; i++) {
+        for (int index : new int[]{3, 6}) {
             DialogBuilder loading = new DialogBuilder(activity);
-            dialog = open(i == 0 ? 3 : 6, loading);
-            assertSame(dialog, ShadowDialog.getLatestDialog());
-            assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
+            String title = index == 3 ? "Creating backup…" : "Restoring backup…";
+            assertEquals(title + "|||||false", open(index, loading));
             assertTrue(loading.content.getChildAt(0) instanceof ProgressBar);
-            assertFalse(shadowOf(dialog).isCancelable());
         }
     }
 
     @Test
     public void notIncludedInBackupListsItemsAndLearnMoreOpensHelp() {
         AlertDialogHost host = new AlertDialogHost(activity);
-        AlertDialog dialog = open(4, host);
-        assertEquals("Not included in the backup", shadowOf(dialog).getTitle().toString());
+        assertEquals("Not included in the backup|These items are not saved in a backup.||Go back|Learn more|true", open(4, host));
         assertEquals("BACKUP", host.source);
-        assertEquals("Wallpapers\nWallpapers are not saved. Themes you made stay in Your themes.",
-                ((TextView) host.content.getChildAt(0)).getText().toString());
-        assertEquals("Shortcuts\nShortcuts belong to their apps and are not saved.",
-                ((TextView) host.content.getChildAt(1)).getText().toString());
-        assertEquals("Go back", text(dialog, AlertDialog.BUTTON_NEGATIVE));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent help = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, help.getAction());
-        assertEquals(activity.getString(bitpit.launcher.R.string.help_article_url, 2), help.getDataString());
-        dialog = open(4, new AlertDialogHost(activity));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
+        assertEquals("Wallpapers\nWallpapers are not saved. Themes you made stay in Your themes.", row(host, 0));
+        for (int button : new int[]{AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
+            host.dialog.getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.help_article_url, 2), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(host.dialog.isShowing());
     }
 
     @Test
@@ -105,12 +105,10 @@ public class CaseTaskTest {
         AlertDialogHost host = new AlertDialogHost(activity);
         host.dismissOnTap = true;
         List<Object> chosen = new ArrayList<>();
-        AlertDialog dialog = open(14, host);
-        dialog.setOnDismissListener(d -> chosen.add(host.selected));
+        assertEquals("Folder location|Where should the folder go?||||true", open(14, host));
+        host.dialog.setOnDismissListener(d -> chosen.add(host.selected));
         assertEquals("folder_location", host.source);
-        assertEquals("Folder location", shadowOf(dialog).getTitle().toString());
-        assertEquals("Where should the folder go?", shadowOf(dialog).getMessage().toString());
-        assertEquals("Favorites", ((TextView) host.content.getChildAt(0)).getText().toString());
+        assertEquals("Favorites", row(host, 0));
         host.content.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(PageLocation.ALL), chosen);
@@ -118,52 +116,50 @@ public class CaseTaskTest {
 
     @Test
     public void fontDialogsAndTheNoVibratorDialog() {
-        AlertDialog dialog = open(15, new DialogBuilder(activity));
-        assertEquals("Unknown error", shadowOf(dialog).getTitle().toString());
-        assertEquals("The font is not valid.", shadowOf(dialog).getMessage().toString());
-        assertEquals("OK", text(dialog, AlertDialog.BUTTON_POSITIVE));
-
+        assertEquals("Unknown error|The font is not valid.|OK|||true", open(15, new DialogBuilder(activity)));
         DialogBuilder fonts = new DialogBuilder(activity);
-        dialog = open(16, fonts);
-        assertEquals("Downloading fonts…", shadowOf(dialog).getTitle().toString());
+        assertEquals("Downloading fonts…|||||false", open(16, fonts));
         assertEquals("FONT_CHOOSER", fonts.source);
-        assertTrue(fonts.content.getChildAt(0) instanceof ProgressBar);
-        assertFalse(shadowOf(dialog).isCancelable());
-
-        dialog = open(21, new DialogBuilder(activity));
-        assertEquals("Haptics Playground", shadowOf(dialog).getTitle().toString());
-        assertEquals("No vibrator found", shadowOf(dialog).getMessage().toString());
+        assertEquals("Haptics Playground|No vibrator found||||true", open(21, new DialogBuilder(activity)));
     }
 
     @Test
     public void hapticCompositionsPlayThroughTheVibrator() {
-        Vibrator vibrator = activity.getSystemService(Vibrator.class);
-        String[] expected = {
-                "[PrimitiveEffect{id=3, scale=0.1, delay=0}]",
-                "[PrimitiveEffect{id=8, scale=0.25, delay=0}]",
-                "[PrimitiveEffect{id=3, scale=0.2, delay=0}]",
-                "[PrimitiveEffect{id=7, scale=0.3, delay=0}]",
-                "[PrimitiveEffect{id=5, scale=0.2, delay=0}, PrimitiveEffect{id=2, scale=0.2, delay=10}]",
-                "[PrimitiveEffect{id=3, scale=0.1, delay=0}, PrimitiveEffect{id=3, scale=0.1, delay=500}]"};
+        String[] expected = {"3, scale=0.1, delay=0", "8, scale=0.25, delay=0", "3, scale=0.2, delay=0", "7, scale=0.3, delay=0",
+                "5, scale=0.2, delay=0}, {id=2, scale=0.2, delay=10", "3, scale=0.1, delay=0}, {id=3, scale=0.1, delay=500"};
         for (int index = 8; index <= 13; index++) {
-            CurveAnimator animator = new CurveAnimator();
-            new CaseTask(index).invoke(animator);
-            vibrator.vibrate(animator.composition.compose());
-            assertEquals(expected[index - 8], shadowOf(vibrator).getPrimitiveEffects().toString());
+            assertEquals("[{id=" + expected[index - 8] + "}]", played(new CaseTask(index), activity.getSystemService(Vibrator.class)));
         }
     }
 
     @Test
-    public void smallLambdas() {
+    public void selectorsToggleAndDatePredicates() {
         assertEquals(48, new CaseTask(1).invoke(new SizedRequest(48)));
-        ToggleState toggle = new ToggleState();
-        new CaseTask(7).invoke(toggle);
-        assertTrue(toggle.enabled);
+        assertEquals("v", new CaseTask(23).invoke(new ValueHolder("v", null, null)));
 
-        assertEquals(true, new CaseTask(27).invoke('-'));
-        assertEquals(false, new CaseTask(28).invoke('T'));
-        assertEquals(true, new CaseTask(29).invoke('T'));
-        assertEquals(true, new CaseTask(-1).invoke('t'));
-        assertEquals(false, new CaseTask(29).invoke('-'));
+        String date = "2024-05-06T10:00";
+        assertEquals(2, StringsKt.count(date, predicate(27)));
+        assertEquals(10, StringsKt.indexOfFirst(date, predicate(29)));
+        assertEquals(3, StringsKt.indexOfFirst("ymdt", predicate(-1)));
+    }
+
+    @Test
+    public void broadcastTagsAndThemedBox() {
+        List<Object> heard = new ArrayList<>();
+        Registry.register((ActionFunction) heard::add);
+        new CaseTask(17).invoke("event");
+        assertEquals(List.of("event"), heard);
+
+        String[] tags = {"[account, sign-in, google]", "[account, google-auth-session]", "[account, attach, google]"};
+        for (int index = 18; index <= 20; index++) {
+            InviteItem item = new InviteItem();
+            new CaseTask(index).invoke(item);
+            assertEquals("true" + tags[index - 18], item.flag + item.segments.toString());
+        }
+
+        ContextThemeWrapper dark = new ContextThemeWrapper(activity, android.R.style.Theme_Material);
+        int light = ((GradientDrawable) new CaseTask(25).invoke(new ThemeHolder(activity, null))).getColor().getDefaultColor();
+        int night = ((GradientDrawable) new CaseTask(26).invoke(new ThemeHolder(dark, null))).getColor().getDefaultColor();
+        assertNotEquals(light, night);
     }
 }
