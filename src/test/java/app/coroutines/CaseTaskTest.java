@@ -116,7 +116,7 @@ public class CaseTaskTest {
 
     @Test
     public void fontDialogsAndTheNoVibratorDialog() {
-        assertEquals("Unknown error|The font is not valid.|OK|||true", open(15, new DialogBuilder(activity)));
+        assertEquals("Something went wrong|The font is not valid.|OK|||true", open(15, new DialogBuilder(activity)));
         DialogBuilder fonts = new DialogBuilder(activity);
         assertEquals("Downloading fonts…|||||false", open(16, fonts));
         assertEquals("FONT_CHOOSER", fonts.source);
