@@ -90,9 +90,10 @@ public class AppActionDispatcherTest {
     @Test
     public void backToHomeFinishesEveryActivityButHome() {
         BaseActivity settings = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        List<Object> tracked = new ArrayList<>();
-        ActivityTracker.activities().forEachRemaining(reference -> tracked.add(((WeakReference) reference).get()));
-        tracked.forEach(new AppActionDispatcher(1)::invoke);
+        ActivityTracker.activities().forEachRemaining(reference -> {
+            Object tracked = ((WeakReference) reference).get();
+            if (tracked instanceof BaseActivity) new AppActionDispatcher(1).invoke(tracked);
+        });
         assertTrue(settings.isFinishing());
         assertFalse(activity.isFinishing());
     }
