@@ -65,7 +65,7 @@ public class AppActionDispatcherTest {
 
     @Test
     public void appAndActivityQueries() throws Exception {
-        Database database = (Database) DatabaseFactory.databaseBuilder(activity, Database.class, "DataBase").build();
+        Database database = CaseTaskTest.started();
         SQLiteDatabase db = database.writable();
         assertNull(query(database, 26));
         for (int type : new int[]{3, 8}) {

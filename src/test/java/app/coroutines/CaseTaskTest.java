@@ -21,6 +21,7 @@ import bitpit.launcher.ui.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -59,6 +60,11 @@ public class CaseTaskTest {
         return ((TextView) b.content.getChildAt(i)).getText().toString();
     }
 
+    /** The database that the launcher's start put into the container. */
+    static Database started() {
+        return ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     static Function1<Character, Boolean> predicate(int index) {
         return (Function1) new CaseTask(index);
@@ -66,7 +72,7 @@ public class CaseTaskTest {
 
     @Test
     public void feedResetDeletesEveryFeedRow() {
-        Database database = (Database) DatabaseFactory.databaseBuilder(activity, Database.class, "DataBase").build();
+        Database database = started();
         database.writable().execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (1, 2, 3, 4, 0)");
         DatabaseTransactions.runInTransaction(database, false, true, new CaseTask(0));
         assertEquals(0, DatabaseUtils.queryNumEntries(database.writable(), "Feed"));
