@@ -3,7 +3,7 @@ package app.coroutines;
 import android.database.sqlite.SQLiteDatabase;
 
 /** A connection to a database: runs statements and prepares queries. */
-public final class CursorSource implements SqlWriter, SqlDatabase {
+public final class CursorSource implements SqlWriter, SqlDatabase, DatabaseConnection {
     public final SQLiteDatabase db;
 
     public CursorSource(SQLiteDatabase db) {
@@ -24,12 +24,13 @@ public final class CursorSource implements SqlWriter, SqlDatabase {
         return new QueryCursor(db, sql);
     }
 
-    public PreparedStatement prepare(String sql) {
-        return new PreparedStatement(db, sql);
-    }
-
     public QueryCursor rawQuery(String sql) {
         return new QueryCursor(db, sql);
+    }
+
+    @Override
+    public PreparedStatement prepare(String sql) {
+        return new PreparedStatement(db, sql);
     }
 
     public SqlStatement compileStatement(String sql) {

@@ -25,7 +25,7 @@ public final class DatabaseSnapshot {
         this.schemaVersion = num != null ? num.intValue() : 0;
         DatabaseTable table = database.getTable();
         this.categories = (CategoryEntry[]) QueryRunner.runBlocking(table.value, true, false,
-                new AppActionDispatcher(28));
+                new AppActionDispatcher(table, 28));
         TagMarkerDao markerDao = database.getTagMarker();
         this.items = (List) QueryRunner.runBlocking(markerDao.db, true, false, new MarkerQuery(markerDao, 20));
         this.tags = database.getTagList().getValues();

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** A query prepared on a connection, with its values bound before its first step. */
+/** The statement that CursorSource.prepare makes. */
 public final class PreparedStatement extends QueryCursor {
 
     public PreparedStatement(SQLiteDatabase db, String sql) {

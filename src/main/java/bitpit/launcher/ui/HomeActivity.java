@@ -25,7 +25,8 @@ import bitpit.launcher.savesystem.Database;
 import org.koin.core.context.GlobalContext;
 
 /** The launcher's home screen, started by the HOME intent. */
-public class HomeActivity extends Activity implements LaunchHost {
+public class HomeActivity extends app.coroutines.BaseActivity implements LaunchHost {
+    public static final app.coroutines.HomeCompanion Companion = new app.coroutines.HomeCompanion();
     /** The application that the container was made for. */
     static Application containerOwner;
     public final LifecycleHolder lifecycleHolder = new LifecycleHolder(this);
