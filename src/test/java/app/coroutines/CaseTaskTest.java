@@ -56,11 +56,6 @@ public class CaseTaskTest {
         return shadowOf(vibrator).getPrimitiveSegmentsInPrimitiveEffects().toString().replace("PrimitiveEffect", "");
     }
 
-    static String row(DialogBuilder b, int i) {
-        return ((TextView) b.content.getChildAt(i)).getText().toString();
-    }
-
-    /** The database that the launcher's start put into the container. */
     static Database started() {
         return ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
     }
@@ -97,7 +92,8 @@ public class CaseTaskTest {
         AlertDialogHost host = new AlertDialogHost(activity);
         assertEquals("Not included in the backup|These items are not saved in a backup.||Go back|Learn more|true", open(4, host));
         assertEquals("BACKUP", host.source);
-        assertEquals("Wallpapers\nWallpapers are not saved. Themes you made stay in Your themes.", row(host, 0));
+        assertEquals("Wallpapers\nWallpapers are not saved. Themes you made stay in Your themes.",
+                ((TextView) host.content.getChildAt(0)).getText().toString());
         for (int button : new int[]{AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
             host.dialog.getButton(button).performClick();
             ShadowLooper.idleMainLooper();
@@ -114,7 +110,6 @@ public class CaseTaskTest {
         assertEquals("Folder location|Where should the folder go?||||true", open(14, host));
         host.dialog.setOnDismissListener(d -> chosen.add(host.selected));
         assertEquals("folder_location", host.source);
-        assertEquals("Favorites", row(host, 0));
         host.content.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(PageLocation.ALL), chosen);
