@@ -13,10 +13,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final ArrayList<Object> references = new ArrayList<>();
     private Application registeredWith;
 
-    /** Starts tracking the application's activities (once per application). */
+    /** Starts tracking the application's activities (once per application), forgetting another's. */
     public static synchronized void register(Application application) {
         if (INSTANCE.registeredWith != application) {
             INSTANCE.registeredWith = application;
+            INSTANCE.references.clear();
             application.registerActivityLifecycleCallbacks(INSTANCE);
         }
     }

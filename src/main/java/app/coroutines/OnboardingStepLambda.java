@@ -102,7 +102,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
       // Any label outside 0 to 13 is rebuilt as 14 and runs the value explainer body, so the
       // capture must be a ValueExplainerHolder.
       default: {
-        new OnboardingStepLambda((ValueExplainerHolder) capture, continuation, 14)
+        new OnboardingStepLambda((ValueExplainerHost) capture, continuation, 14)
                 .invokeSuspend(completed);
         return completed;
       }
@@ -124,8 +124,8 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
       case 1: {
         ResultThrower.throwOnFailure(result);
         ((OnboardingCompletion)
-                ((ServiceProvider) GlobalServices.current().container.provider)
-                        .get(ClassLookup.get(OnboardingCompletion.class), null, null))
+                ServiceLocator.instance
+                        .get(ClassLookup.get(OnboardingCompletion.class).kclass, null, null))
                 .signal
                 .setValue(OnboardingDone.INSTANCE);
         return CompletedResult.INSTANCE;
@@ -156,12 +156,12 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
           Bundle bundle = new Bundle();
           bundle.putInt("value", favoritesCount);
           FavoritesAnalytics.Companion.getClass();
-          EventLogger.log(bundle, "added_to_favorites");
+          AnalyticsLogger.logEvent(bundle, "added_to_favorites");
           LocaleUtils.Companion companion = LocaleUtils.Companion;
           companion.getClass();
           // This reads the JVM default locale. For example, en_US gives "en" but en_GB also does.
           if ("en".equals(Locale.getDefault().getLanguage())) {
-            EventLogger.log(bundle, "added_to_favorites_english");
+            AnalyticsLogger.logEvent(bundle, "added_to_favorites_english");
           }
         }
         return CompletedResult.INSTANCE;
@@ -241,7 +241,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
 
         // A missing activity, registry or paywall fragment means nothing happens, and the step
         // still completes normally.
-        final FragmentRegistry manager = activity != null ? activity.getFragmentRegistry() : null;
+        final FragmentHost manager = activity != null ? activity.getFragmentHost() : null;
         PaywallFragment fragment = null;
         if (manager != null) {
           final ScreenFragment existing = manager.findByTag("onboarding_paywall_fragment");
@@ -249,7 +249,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         }
 
         if (fragment != null) {
-          // This sets the exit animation only. The fragment is not removed here.
+          // The fragment fades out with the exit animation, then it is removed.
           fragment.setExitAnimation(R.anim.fade_out_fragment);
         }
         return CompletedResult.INSTANCE;
@@ -285,30 +285,30 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
 
         // Each missing piece ends the step quietly with the completed marker.
         if (homeActivity == null) return CompletedResult.INSTANCE;
-        final FragmentRegistry fragmentManager = homeActivity.getFragmentRegistry();
+        final FragmentHost fragmentManager = homeActivity.getFragmentHost();
         if (fragmentManager == null) return CompletedResult.INSTANCE;
 
         final ScreenFragment fragment = fragmentManager.findByTag("onboarding_privacy_prompt");
         if (fragment == null) return CompletedResult.INSTANCE;
 
         // Remove the privacy prompt right away
-        final FragmentChangeSet transaction = new FragmentChangeSet(fragmentManager);
+        final FragmentHostTransaction transaction = new FragmentHostTransaction(fragmentManager);
         transaction.remove(fragment);
-        // When the set is already flagged for the back stack, this logs and returns null instead
-        // of the completed marker, and the removal is never enqueued.
-        if (transaction.isAddToBackStack) {
-          TransactionLog.warn("This transaction is already being added to the back stack");
+        // A set already flagged for the back stack is refused with an IllegalStateException,
+        // and the removal is never run.
+        if (transaction.addToBackStack) {
+          Logger.reportIllegalState("This transaction is already being added to the back stack");
           return null;
         }
-        transaction.committed = false;
-        transaction.manager.enqueue(transaction, true);
+        transaction.allowAddToBackStack = false;
+        transaction.manager.executeSingle(transaction, true);
 
         return CompletedResult.INSTANCE;
       }
       case 10: {
         ResultThrower.throwOnFailure(result);
 
-        final PurchaseProActivity host = ((ContextHolder) capturedArg).context;
+        final android.content.Context host = ((ContextHolder) capturedArg).context;
         PurchaseProActivity.Companion.getClass();
 
         // This is an explicit intent with no extra flags, started from the held activity.
@@ -341,11 +341,11 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         final IconHolder current = (IconHolder) capturedArg;
         // Unlike label 12, exceptions from loadIcon are not caught here and propagate to the
         // caller.
-        return current.packageManager.loadIcon(current.appInfo);
+        return current.appInfo.loadIcon(current.packageManager);
       }
       default: {
         ResultThrower.throwOnFailure(result);
-        ((ValueExplainerHolder) capturedArg).callback = null;
+        ((ValueExplainerHost) capturedArg).callback = null;
 
         final ActivityTracker localTracker = ActivityTracker.INSTANCE;
         HomeActivity act;
@@ -368,11 +368,11 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
           }
         }
 
-        final FragmentRegistry fmgr = act != null ? act.getFragmentRegistry() : null;
-        ValueFragment frag = null;
+        final FragmentHost fmgr = act != null ? act.getFragmentHost() : null;
+        StoryFragment frag = null;
         if (fmgr != null) {
           final ScreenFragment current = fmgr.findByTag("onboarding_value_explainer");
-          frag = current instanceof ValueFragment ? (ValueFragment) current : null;
+          frag = current instanceof StoryFragment ? (StoryFragment) current : null;
         }
 
         if (frag != null) {

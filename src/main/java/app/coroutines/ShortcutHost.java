@@ -5,5 +5,5 @@ import java.util.List;
 
 /** Keeps the launcher's shortcuts. */
 public class ShortcutHost {
-    public final List<Object> shortcuts = new ArrayList<>();
+    public final List<AbstractIconRequest> shortcuts = new ArrayList<>();
 }

@@ -18,6 +18,7 @@ import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
 import app.coroutines.LifecycleHolder;
 import app.coroutines.MigrationDatabase;
+import app.coroutines.OnboardingModuleKt;
 import app.coroutines.ServiceLocator;
 import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
@@ -56,7 +57,7 @@ public class HomeActivity extends Activity implements LaunchHost {
         start.run(new BindingProvider(new Binding(ClassLookup.of(Database.class), null, (scope, parameters) -> database, 1), 0));
         ServiceLocator.container.modules(Arrays.asList(start.module,
                 MigrationDatabase.of(new DatabaseStepRunner(9)),
-                MigrationDatabase.of(new DatabaseStepRunner(12))));
+                MigrationDatabase.of(new DatabaseStepRunner(12)), OnboardingModuleKt.onboardingModule()));
         if (GlobalContext.INSTANCE.getOrNull() == null) {
             GlobalContext.INSTANCE.startKoin(ServiceLocator.container);
         }

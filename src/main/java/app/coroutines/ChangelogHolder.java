@@ -1,0 +1,18 @@
+package app.coroutines;
+
+/** What the changelog and boot step touches: its notice, preferences, timer, controller's owner and list refresher. */
+public class ChangelogHolder {
+    public final Object flag;
+    public final Object prefs;
+    public final Object store;
+    public final Object label;
+    public final Object refresher;
+
+    public ChangelogHolder(FlagValue flag, Object prefs, Timer store, HolderSlots label, Refresher refresher) {
+        this.flag = flag;
+        this.prefs = prefs;
+        this.store = store;
+        this.label = label;
+        this.refresher = refresher;
+    }
+}
