@@ -3,14 +3,19 @@ package app.coroutines;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+
 /**
  * Makes the launcher's HTTP calls: a GET of a web address hands the response body to the response
- * handler. The launcher's own backend is not rebuilt here: a call to it gets no answer (null).
+ * handler. The launcher's own backend is not rebuilt here: a call to it gets no answer (null). A built call
+ * POSTs a body as JSON to a client's service; executing it decodes the answer.
  */
 public class Suspender {
     public static Object run(Object target, SuspendBlock block, ActionFunction response) {
@@ -28,6 +33,35 @@ public class Suspender {
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Opens a POST of body, encoded as JSON by serializer, to the client's service at the handler's path. */
+    public static Object buildCall(Suspender suspender, ApiClient client, Object body, KSerializer serializer,
+                                   CompletionHandler handler, Object headers, int mask) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(client.address() + handler.path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(Json.Default.encodeToString(serializer, body).getBytes(StandardCharsets.UTF_8));
+            }
+            return connection;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Sends a built call and decodes its answer; an answer that is not a success throws. */
+    public static Object execute(Suspender suspender, Object call, ActionFunction decoder) {
+        HttpURLConnection connection = (HttpURLConnection) call;
+        try (InputStream in = connection.getInputStream()) {
+            return decoder.invoke(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            connection.disconnect();
         }
     }
 }

@@ -115,7 +115,7 @@ class AlertState(val breakerStore: BreakerStore) {
   val features = HashMap<AlertFeature, Boolean>()
 }
 
-class LazyRef(val lazyInstance: Lazy<Any>)
+class LazyRef(val lazyInstance: kotlin.Lazy<Any>)
 
 /** The usage breaker's notification channel and manager. */
 class UsageNotificationHelper(val context: Context) {

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A plain object to lock on. */
+public final class LockHolder {
+}

@@ -1,0 +1,86 @@
+package app.coroutines;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.locks.LockSupport;
+
+/**
+ * A value set once: threads that get() it before then wait on a lock-free stack, and listeners added
+ * before then wait on another; setting the value releases both.
+ */
+public class NodeHolder {
+    static final NodeAtomics ATOMICS = new UnsafeNodeQueue();
+    static final Object NULL = new Object();
+    public volatile ThreadNode ZxAm0VuZiLS1Oo5;
+    public volatile ChainNode qUYTzj9fDvIrR5NsjV;
+    public volatile Object PEs5jiFeNjM1JnFLmUwKg5i;
+
+    /** A listener on the stack: its task, the executor to run it on, and the next one (child). */
+    static final class ListenerNode extends ChainNode {
+        final Runnable task;
+        final Executor executor;
+
+        ListenerNode(Runnable task, Executor executor) {
+            this.task = task;
+            this.executor = executor;
+        }
+    }
+
+    public boolean isDone() {
+        return PEs5jiFeNjM1JnFLmUwKg5i != null;
+    }
+
+    /** Sets the value unless one is set already; then wakes the waiters and runs the listeners in the order added. */
+    public boolean set(Object value) {
+        if (!ATOMICS.casItem(this, null, value == null ? NULL : value)) {
+            return false;
+        }
+        for (ThreadNode node = ATOMICS.takeHead(this); node != null; node = node.V2aUTjdWsoDG) {
+            node.unpark();
+        }
+        ChainNode reversed = null;
+        for (ChainNode node = ATOMICS.takeTail(this); node != null; ) {
+            ChainNode next = node.child;
+            node.child = reversed;
+            reversed = node;
+            node = next;
+        }
+        for (ChainNode node = reversed; node != null; node = node.child) {
+            ((ListenerNode) node).executor.execute(((ListenerNode) node).task);
+        }
+        return true;
+    }
+
+    public void addListener(Runnable task, Executor executor) {
+        ListenerNode node = new ListenerNode(task, executor);
+        for (ChainNode head = qUYTzj9fDvIrR5NsjV; head != ChainNode.TOMBSTONE; head = qUYTzj9fDvIrR5NsjV) {
+            node.child = head;
+            if (ATOMICS.casNext(this, head, node)) {
+                return;
+            }
+        }
+        executor.execute(task);
+    }
+
+    /** The value, waiting until it is set. */
+    public Object get() throws InterruptedException {
+        Object value = PEs5jiFeNjM1JnFLmUwKg5i;
+        if (value == null) {
+            ThreadNode node = new ThreadNode();
+            for (ThreadNode head = ZxAm0VuZiLS1Oo5; head != ThreadNode.TOMBSTONE; head = ZxAm0VuZiLS1Oo5) {
+                ATOMICS.setNext(node, head);
+                if (ATOMICS.casHead(this, head, node)) {
+                    while ((value = PEs5jiFeNjM1JnFLmUwKg5i) == null) {
+                        LockSupport.park(this);
+                        if (Thread.interrupted()) {
+                            ATOMICS.setThread(node, null);
+                            throw new InterruptedException();
+                        }
+                    }
+                    break;
+                }
+            }
+            value = PEs5jiFeNjM1JnFLmUwKg5i;
+        }
+        return value == NULL ? null : value;
+    }
+}

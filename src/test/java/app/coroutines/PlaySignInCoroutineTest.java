@@ -1,0 +1,45 @@
+package app.coroutines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.io.UncheckedIOException;
+
+import bitpit.launcher.niagarald.AccountSession;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaySignInCoroutineTest {
+
+    @Test
+    public void purchaseSignInGoesToTheServiceAndIsRefusedAsUnpaid() throws Exception {
+        SignInService service = new SignInService(0);
+        try {
+            SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+            settings.edit().putString(ApiClient.ADDRESS_KEY, service.address()).apply();
+            SessionStore store = new SessionStore();
+            store.sessionData = new SessionData("session-1");
+            PlaySignInCoroutine signIn = new PlaySignInCoroutine(new AccountSession(new Suspender(), store),
+                    new ApiClient(AuthApis.signInApi, settings), new PlayAccount("token-1", "pro_lifetime"),
+                    new CompletionHandler("/account/play/sign-in"), null);
+            ContextScope scope = new ContextScope(ExecutionContext.of(EmptyCoroutineContext.INSTANCE));
+            UncheckedIOException refused = assertThrows(UncheckedIOException.class, () -> signIn.invoke(scope, null));
+            assertTrue(refused.getMessage().contains("402"));
+            String body = service.requests.get(0);
+            assertTrue(body, body.contains("\"purchaseToken\":\"token-1\"") && body.contains("\"productId\":\"pro_lifetime\"")
+                    && body.contains("\"sessionToken\":\"session-1\"") && body.contains(AccountSession.clientId.toString()));
+            assertEquals("Auth.GOOGLE_SIGN_IN_API", AuthApis.signInApi.name);
+        } finally {
+            service.stop();
+        }
+    }
+}
