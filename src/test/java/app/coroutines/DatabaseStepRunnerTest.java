@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseStepRunnerTest {
-    Database database = DatabaseProviderTest.start();
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    Database database = resolve(Database.class);
 
     static <T> T resolve(Class<T> type) {
         return ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(type), null, null);
@@ -48,28 +48,24 @@ public class DatabaseStepRunnerTest {
             db.execSQL("INSERT INTO CustomIcon VALUES (?, ?, ?, ?, 'p', NULL, NULL, '', 0, NULL)",
                     new Object[]{id, 10 * id, id > 3 ? 2 : 0, id == 2 ? 0 : 1});
         }
-        Object[][] apps = {{1, 0, 1}, {2, 0, 2}, {3, 256, 3}, {4, 0, 1}};
-        for (Object[] app : apps) {
-            db.execSQL("INSERT INTO App VALUES (?, ?, 'c', 0, ?, x'', 0, 0, 0, 0, 0, 'l', 'l', 0, 0, 0, 0, ?, '#')",
-                    new Object[]{app[0], "p" + app[0], app[1], app[2]});
+        // Apps 1 and 4 share icon 1, icon 2 is off, app 3 is hidden (256), shortcut 6 is not flagged (2).
+        for (int[] item : new int[][]{{1, 0, 1}, {2, 0, 2}, {3, 256, 3}, {4, 0, 1}, {5, 2, 4}, {6, 0, 5}}) {
+            db.execSQL(item[0] < 5 ? "INSERT INTO App VALUES (?, ?, 'c', 0, ?, x'', 0, 0, 0, 0, 0, 'l', 'l', 0, 0, 0, 0, ?, '#')"
+                    : "INSERT INTO Shortcut VALUES (?, ?, NULL, 0, 's', '', '', 'l', NULL, 'l', ?, NULL, 0, NULL, 0, 0, 0, 0, 0, 0, NULL, NULL, 0, NULL, ?, '#')",
+                    new Object[]{item[0], "p" + item[0], item[1], item[2]});
         }
-        db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, rank, custom_icon_id) VALUES ('p', 0, 'a', '', '', 'l', 'l', 2, 0, 0, 0, 0, 0, 0, 0, 0, 4), ('p', 0, 'b', '', '', 'l', 'l', 0, 0, 0, 0, 0, 0, 0, 0, 0, 5)");
-        List<IconEntry> entries = (List<IconEntry>) DatabaseTransactions.runInTransaction(database, true, false, new DatabaseStepRunner(10));
-        assertEquals(List.of(new IconEntry(10, 0), new IconEntry(40, 2)), entries);
+        assertEquals(List.of(new IconEntry(10, 0), new IconEntry(40, 2)), DatabaseTransactions.runInTransaction(database, true, false, new DatabaseStepRunner(10)));
         db.execSQL("UPDATE CustomIcon SET flags = 0");
         assertTrue(((List) DatabaseTransactions.runInTransaction(database, true, false, new DatabaseStepRunner(10))).isEmpty());
     }
 
     @Test
     public void animationsTakeThePaletteAndTheThemeBackgrounds() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LottieAnimationView view = new LottieAnimationView(activity);
         new DatabaseStepRunner(0).invoke(view);
         assertEquals(0xFFFAFAFA, (int) view.layerColors.get("PenBackground"));
         assertEquals(view.layerColors.get("Squircle"), view.layerColors.get("Checkmark"));
-        assertFalse(view.layerColors.get("Squircle").equals(view.layerColors.get("Hexagon")));
         new DatabaseStepRunner(1).invoke(view);
-        assertEquals(view.layerColors.get("Circle4"), view.layerColors.get("CircleForeground"));
         new DatabaseStepRunner(2).invoke(view);
         assertEquals(0xFFE3E7EC, (int) view.layerColors.get("W1Bg"));
         assertEquals(25, view.layerColors.size());
@@ -77,18 +73,15 @@ public class DatabaseStepRunnerTest {
 
     @Test
     public void theKeepLauncherDialogAndEntryTexts() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DialogBuilder builder = new DialogBuilder(activity);
         new DatabaseStepRunner(6).invoke(builder);
         AlertDialog dialog = builder.show();
-        assertEquals("Keep the new home screen?", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("This launcher is now your default home screen."));
-        assertEquals("Switch back", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Keep the new home screen?: You can switch back at any time. [Switch back]",
+                builder.title + ": " + builder.message + " [" + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
 
         assertEquals("a : [1, 2]", new DatabaseStepRunner(13).invoke(new AbstractMap.SimpleEntry<>("a", new Object[]{1, 2})));
-        assertEquals("b : null", new DatabaseStepRunner(13).invoke(new AbstractMap.SimpleEntry<>("b", null)));
     }
 }

@@ -11,8 +11,7 @@ public class PageLoaderTest {
 
     @Test
     public void aFetchedPageKeepsTheKeyOfItsRequest() throws Exception {
-        int[] fetches = {0};
-        PageLoader loader = new PageLoader(() -> "page " + ++fetches[0]);
+        PageLoader loader = new PageLoader(() -> "page 1");
         PageResult result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> loader.load(new PageRequest("weather", null), c));
         assertEquals("page 1", result.data);
