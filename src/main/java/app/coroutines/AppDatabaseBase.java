@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * A database on android.database.sqlite: a fresh one is created at version(), an older one is
  * upgraded through the migration steps, the longest step that does not pass the version first.
  */
-public abstract class AppDatabaseBase {
+public abstract class AppDatabaseBase implements DatabaseHandle {
     public SQLiteOpenHelper helper;
 
     /** The version of the schema that create() writes. */

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CompletableDeferredKt;
  */
 public class OwnerHandle {
     public final CompletableDeferred released = CompletableDeferredKt.CompletableDeferred(null);
+    /** Where the owner's weather finds its places. */
+    public WeatherSource locationSource;
 
     public void release() {
         released.complete(UnitValue.INSTANCE);

@@ -72,6 +72,24 @@ public final class RequestCoroutine extends ResumableBase implements SuspendFunc
                     return kotlin.Unit.INSTANCE;
                 }, this);
             }
+            case 24: {
+                // Runs the block (source) and completes the pending result (target) with its value or failure.
+                ResumableInstance pending = (ResumableInstance) target;
+                try {
+                    if (label == 0) {
+                        label = 1;
+                        result = ((SuspendFunction) source).invoke(receiver, this);
+                        if (result == SuspensionState.COROUTINE_SUSPENDED) {
+                            return result;
+                        }
+                    }
+                    ResultThrower.throwOnFailure(result);
+                    pending.deferred.complete(result);
+                } catch (Throwable error) {
+                    pending.deferred.completeExceptionally(error);
+                }
+                return CompletedResult.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -29,6 +29,23 @@ public final class ServiceLocator {
                 (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
     }
 
+    /** launch with its defaults: the mask's bits leave out the context (1) and the start (2). */
+    public static Job launchTask(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
+                                 SuspendFunction block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** Launches block in scope on the context, running it at once in this thread until it first suspends. */
+    public static Job start(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start, SuspendFunction block) {
+        return BuildersKt.launch(scope, context, CoroutineStart.UNDISPATCHED,
+                (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
+    }
+
+    /** Runs block on the context, blocking this thread until it is done (kotlinx's runBlocking). */
+    public static Object blockOn(CoroutineContext context, SuspendFunction block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, (scope, continuation) -> block.invoke(scopeOf(scope), continuationOf(continuation)));
+    }
+
     /** The given code's scope for a kotlinx scope. */
     public static CoroutineScope scopeOf(kotlinx.coroutines.CoroutineScope scope) {
         return scope instanceof CoroutineScope ? (CoroutineScope) scope

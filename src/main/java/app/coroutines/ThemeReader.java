@@ -1,11 +1,12 @@
 package app.coroutines;
 
-import java.io.FilterInputStream;
 import java.io.InputStream;
 
-/** Reads a shared theme file's bytes. */
-public final class ThemeReader extends FilterInputStream {
+import bitpit.launcher.util.io.LimitedInputStream;
+
+/** Reads a shared theme file's bytes, at most 15,000,000 of them. */
+public final class ThemeReader extends LimitedInputStream {
     public ThemeReader(InputStream in) {
-        super(in);
+        super(in, 15_000_000L);
     }
 }

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The default theme. */
+public final class DefaultThemeKey implements ThemeKey {
+}

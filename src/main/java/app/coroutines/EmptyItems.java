@@ -1,0 +1,12 @@
+package app.coroutines;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The empty list. */
+public final class EmptyItems {
+    public static final List INSTANCE = Collections.emptyList();
+
+    private EmptyItems() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A wallpaper from another app. */
+public final class ExternalWallpaperSource implements WallpaperSource {
+}

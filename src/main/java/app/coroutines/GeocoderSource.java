@@ -1,0 +1,24 @@
+package app.coroutines;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/** Finds places through Android's Geocoder. */
+public final class GeocoderSource implements WeatherSource {
+    public final Context context;
+
+    public GeocoderSource(Context context) {
+        this.context = context;
+    }
+
+    /** The place at the point, with its address; null when the geocoder knows none. */
+    public LocationResult reverseGeocode(LocationPoint point) throws IOException {
+        List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(point.latitude, point.longitude, 1);
+        return addresses == null || addresses.isEmpty() ? null : new LocationResult(point, addresses.get(0));
+    }
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Selects the launcher's theme. */
+public interface ThemeController {
+}

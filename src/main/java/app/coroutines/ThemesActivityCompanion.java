@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The themes screen's companion. */
+public final class ThemesActivityCompanion {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where the wallpaper comes from. */
+public interface WallpaperSource {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where the weather's places come from. */
+public interface WeatherSource {
+}
