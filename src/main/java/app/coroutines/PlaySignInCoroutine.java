@@ -5,7 +5,7 @@ import bitpit.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 
 import kotlinx.serialization.KSerializer;
 
-public final class PlaySignInCoroutine extends ResumableBase implements SuspendBlock {
+public final class PlaySignInCoroutine extends SuspendBlock {
     public final bitpit.launcher.niagarald.AccountSession session;
     public final ApiClient apiClient;
     public final PlayAccount account;

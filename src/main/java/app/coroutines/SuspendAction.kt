@@ -1,8 +1,11 @@
 package app.coroutines
 
+// The Java base's resumeWith(Object) is Continuation's, which Kotlin cannot see; its getContext is the
+// coroutine's, so the action's context has a name of its own.
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class SuspendAction(
     val scope: ActionScope,
-    val context: ActionContext,
+    val actionContext: ActionContext,
     val first: ActionFunction,
     val second: ActionFunction,
     val options: ActionOptions,
@@ -29,7 +32,7 @@ class SuspendAction(
                 val run = ActionRunner.run(
                     receiver,
                     scope,
-                    context,
+                    actionContext,
                     first,
                     second,
                     options,
@@ -49,6 +52,6 @@ class SuspendAction(
         return UnitValue.INSTANCE
     }
 
-    override fun create(p1: ResumableContinuation<Unit>, p2: Any?) =
-        SuspendAction(scope, context, first, second, options, third, p1).apply { receiver = p2 }
+    override fun create(p1: ResumableContinuation<*>, p2: Any?) =
+        SuspendAction(scope, actionContext, first, second, options, third, p1 as ResumableContinuation<Unit>).apply { receiver = p2 }
 }

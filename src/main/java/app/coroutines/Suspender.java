@@ -30,4 +30,9 @@ public class Suspender {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** Asks the system's shortcut service to pin the target's shortcut; the callback gets whether it agreed. */
+    public static Object apply(Object manager, ShortcutSuspendTarget target, ActionFunction callback) {
+        return callback.invoke(((android.content.pm.ShortcutManager) manager).requestPinShortcut(target.info, null));
+    }
 }

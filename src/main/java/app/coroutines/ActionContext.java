@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The context that an action runs with. */
+public interface ActionContext {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** How an action runs. */
+public interface ActionOptions {
+}

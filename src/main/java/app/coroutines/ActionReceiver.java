@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** What an action runs on. */
+public interface ActionReceiver {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The scope that an action runs in. */
+public interface ActionScope {
+}
