@@ -8,7 +8,7 @@ import java.util.Set;
 
 /** Keeps the launcher's shortcuts. */
 public class ShortcutHost {
-    public final List<Object> shortcuts = new ArrayList<>();
+    public final List<AbstractIconRequest> shortcuts = new ArrayList<>();
     /** The actions that hear of each change of the shortcuts. */
     public final Listeners manager = new Listeners();
 
@@ -21,12 +21,12 @@ public class ShortcutHost {
     }
 
     /** Replaces the shortcuts, telling the actions what was added, updated and removed. */
-    public void update(List<Object> current) {
-        Set<Object> added = new LinkedHashSet<>(current);
+    public void update(List<AbstractIconRequest> current) {
+        Set<AbstractIconRequest> added = new LinkedHashSet<>(current);
         added.removeAll(shortcuts);
-        Set<Object> updated = new LinkedHashSet<>(current);
+        Set<AbstractIconRequest> updated = new LinkedHashSet<>(current);
         updated.retainAll(shortcuts);
-        Set<Object> removed = new LinkedHashSet<>(shortcuts);
+        Set<AbstractIconRequest> removed = new LinkedHashSet<>(shortcuts);
         removed.removeAll(current);
         shortcuts.clear();
         shortcuts.addAll(current);

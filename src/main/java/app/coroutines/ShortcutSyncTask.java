@@ -26,7 +26,7 @@ public final class ShortcutSyncTask extends ResumableBase implements SuspendFunc
     public Object invokeSuspend(Object result) {
         ResultThrower.throwOnFailure(result);
         ShortcutContext shortcuts = host.shortcuts;
-        List<Object> entries = new ArrayList<>();
+        List<AbstractIconRequest> entries = new ArrayList<>();
         for (ShortcutInfo info : shortcuts.context.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
             entries.add(shortcuts.shortcutFactory.create(info));
         }
