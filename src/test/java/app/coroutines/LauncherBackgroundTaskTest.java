@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.*;
-import android.content.pm.*;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.location.*;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Process;
@@ -23,28 +29,49 @@ import bitpit.launcher.savesystem.Database;
 import bitpit.launcher.shortcut.ShortcutCreationException;
 import bitpit.launcher.theming.ThemeStore;
 import bitpit.launcher.theming.editor.WallpaperCropView;
-import bitpit.launcher.theming.sharing.*;
+import bitpit.launcher.theming.sharing.SharedTheme;
+import bitpit.launcher.theming.sharing.ThemeFile;
+import bitpit.launcher.theming.sharing.ThemeSharingException;
 import bitpit.launcher.themes.ThemesActivity;
 import bitpit.launcher.ui.HomeActivity;
 import bitpit.launcher.util.exception.ServerConnectionException;
 
-import java.io.*;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.*;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.coroutines.*;
-import kotlinx.coroutines.*;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.annotation.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,15 +83,19 @@ public class LauncherBackgroundTaskTest {
     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     final UserManager users = app.getSystemService(UserManager.class);
     final ShortcutManager system = app.getSystemService(ShortcutManager.class);
-    final Database db = new Database();
+    final Database db = started();
     final IconRenderer icons = new IconRenderer(app);
     final ThemeSource theme = new ThemeSource(icons);
     final ShortcutContext shortcuts = shortcuts();
     final ThemeReaderHost reader = new ThemeReaderHost(app, new ThemeStore(app));
     final File themes = reader.store.themesDir.getValue();
 
+    static Database started() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        return ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(Database.class), null, null);
+    }
+
     ShortcutContext shortcuts() {
-        ((AppDatabaseBase) db).open(app, "t.db", new MigrationStep[0]);
         return new ShortcutContext(new Params(app, new DrawableCache(), db, icons, null, null,
                 new UserManagerProvider(users, app.getSystemService(LauncherApps.class))), new RequestData(Process.myUserHandle(), users), new ShortcutHost());
     }

@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.*;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
