@@ -1,5 +1,6 @@
 package app.coroutines
 
+import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.alternativeParsing
 import kotlinx.datetime.format.char
@@ -23,4 +24,8 @@ object BuilderHelper {
     /** A part that may be left out, and is when all its fields have their default values. */
     @JvmStatic
     fun applyTo(builder: DateTimeFormatBuilder, part: Function1<Any?, Any?>) = builder.optional { part(this) }
+
+    /** The format that source's steps build. */
+    @JvmStatic
+    fun build(source: BuilderSource) = DateTimeComponents.Format { source.block.invoke(this) }
 }

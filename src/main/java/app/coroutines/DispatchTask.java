@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * switchIndex picks which body compute() runs, and payload must have the type that body casts to,
@@ -53,7 +54,7 @@ public final class DispatchTask implements Computation {
                     return "Unexpected end of input: yet to parse ".concat(((InputParser) this.payload).describe());
                 case 4:
                     JsonConstantFactory jsonConstantFactory = (JsonConstantFactory) this.payload;
-                    return new JsonConstantWrapper((JsonConstant) jsonConstantFactory.create());
+                    return new JsonConstantWrapper((SerialDescriptor) jsonConstantFactory.create());
                 case 5:
                     ValueHolder valueHolder = (ValueHolder) this.payload;
                     return valueHolder.lookup.get(valueHolder.key);
@@ -69,13 +70,13 @@ public final class DispatchTask implements Computation {
                     StringBuilder sb = new StringBuilder("Unexpected end of input: yet to parse '");
                     return TextAppender.appendQuoted(sb, parseErrorHolder.text, '\'');
                 case 8:
-                    BaseContextHolder baseContextHolder = (BaseContextHolder) this.payload;
+                    ContextHolder baseContextHolder = (ContextHolder) this.payload;
                     Context applicationContext = baseContextHolder.context.getApplicationContext();
                     // Fall back to the given context when it has no application context.
                     if (applicationContext == null) {
                         applicationContext = baseContextHolder.context;
                     }
-                    return new AppContextProvider(new ContextRef(applicationContext));
+                    return new AppContextProvider(new ContextHolder(applicationContext));
                 case 9:
                     ViewHolder viewHolder = (ViewHolder) this.payload;
                     // 4 is View.INVISIBLE, so the empty view still takes up its layout space.
@@ -117,8 +118,8 @@ public final class DispatchTask implements Computation {
                         String url2 = ((URL) obj2).toString();
                         int separatorIndex;
                         ClassPathRoot resolveJarRoot;
-                        // Only jar URLs with a "!" separator become roots; the search for "!"
-                        // starts at index 6, past the "jar:" prefix.
+                        // Only jar URLs with a "!" separator become roots; the last "!" ends the
+                        // jar's own URL.
                         if (PrefixMatcher.matches(url2, "jar:file:", false) && (separatorIndex = TextSearch.positionOf(url2, 6, "!")) != -1) {
                             String separator = FilePath.SEPARATOR;
                             // substring(4, ...) drops the "jar:" prefix and cuts at "!", so
@@ -148,7 +149,7 @@ public final class DispatchTask implements Computation {
                         // to the failure call instead.
                         return lazyValue.initializer.apply(lazyValue, obj3);
                     }
-                    UpdateTask.fail("Value should be initialized");
+                    ErrorReporter.fail("Value should be initialized");
                     return null;
                 case 15:
                     BuilderSource builderSource = (BuilderSource) this.payload;
@@ -228,7 +229,7 @@ public final class DispatchTask implements Computation {
                     LottieColors.applyColors(lottieAnimationView);
                     return lottieAnimationView;
                 case 26:
-                    PopupContextHolder popupContextHolder = (PopupContextHolder) this.payload;
+                    ContextHolder popupContextHolder = (ContextHolder) this.payload;
                     return new ContextualAdapter(popupContextHolder.context, 1);
                 case 27:
                     DrainLoop drainLoop = (DrainLoop) this.payload;
@@ -268,7 +269,7 @@ public final class DispatchTask implements Computation {
                                                         // occupied slot, and its value sits at word*8 +
                                                         // byte, e.g. word 2, byte 3 is slot 19.
                                                         if ((j2 & 255) < 128) {
-                                                            actionFunction.accept(objArr[(i5 << 3) + i7]);
+                                                            actionFunction.invoke(objArr[(i5 << 3) + i7]);
                                                         }
                                                         j2 >>= 8;
                                                     }

@@ -40,6 +40,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class DrawableHolder implements ImageLoader, StringResolver, InstanceFactory {
     public Object primary;
     public Object secondary;
@@ -57,7 +59,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
 
     public DrawableHolder(boolean shown) {
         primary = Animatables.create(shown ? 1.0F : 0.0F);
-        secondary = LazyValues.of(new DispatchTask(1, this));
+        secondary = SnapshotStates.derivedStateOf(new DispatchTask(1, this));
     }
 
     @Override
@@ -182,7 +184,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
             return byteStream.toByteArray();
         } catch (IOException e) {
             // On IOException the caller gets null instead of bytes.
-            IoErrors.handle(e);
+            ErrorReporter.report(e);
             return null;
         }
     }
@@ -379,12 +381,12 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
             // Any exception from the reflective call turns into a null result.
             return (String) ((Method) secondary).invoke(primary, method);
         } catch (Exception ex) {
-            ReflectionErrors.handle(ex);
+            ErrorReporter.report(ex);
             return null;
         }
     }
 
-    public Object waitForDelay(final boolean animateAvatarImpl2, ResumableTask continuation) {
+    public Object waitForDelay(final boolean animateAvatarImpl2, ContinuationFrame continuation) {
         // When the duration scale is zero, the value snaps to 1 instead of animating. The
         // suspension marker is returned as is so the coroutine can resume later.
         if (AnimationSettings.durationScale == 0.0f) {
@@ -393,16 +395,16 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                 return awaitDelay;
             }
         } else {
-            final TimeScale timeScale = TimeScale.MILLISECONDS;
+            final DurationUnit timeScale = DurationUnit.MILLISECONDS;
             AnimationSpec spec;
             // The first variant animates for 1250 ms with the long easing; the other takes 1000 ms
             // with the short easing.
             if (animateAvatarImpl2) {
-                int defaultValue = DurationConstants.DEFAULT;
+                int defaultValue = Constants.DEFAULT_VALUE;
                 spec = AnimationSpecs.tween(Durations.toDuration(1250L, timeScale), 0L,
                         Easings.LONG, 2);
             } else {
-                int defaultValue = DurationConstants.DEFAULT;
+                int defaultValue = Constants.DEFAULT_VALUE;
                 spec = AnimationSpecs.tween(Durations.toDuration(1000L, timeScale), 0L,
                         Easings.SHORT, 2);
             }
@@ -471,7 +473,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                 secondary = new LinkedHashMap<>();
                 return;
             case 16:
-                primary = EmptyListHolder.INSTANCE;
+                primary = kotlin.collections.CollectionsKt.emptyList();
                 // The map must exist before initDiacritics, which clears and fills it and replaces
                 // primary with the current locale list.
                 secondary = new LinkedHashMap<>();

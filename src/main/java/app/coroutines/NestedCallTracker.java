@@ -6,9 +6,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * Passes every query on to the tracker held in current; when current is unset, it answers false or
  * noDepth.
  */
-public final class NestedCallTracker {
+public final class NestedCallTracker implements CallTracker {
     public static final DepthLimit noDepth = new DepthLimit(28);
-    public final AtomicReference<NestedCallTracker> current;
+    public final AtomicReference<CallTracker> current;
     public final ObserverRegistry lifecycle;
 
     public NestedCallTracker(ObserverRegistry lifecycle) {
@@ -21,17 +21,17 @@ public final class NestedCallTracker {
 
     public final boolean isAtMaxDepth() {
         // current starts as null, so each query needs this null guard.
-        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        CallTracker lifecycle = (CallTracker)this.current.get();
         return lifecycle != null && lifecycle.isAtMaxDepth();
     }
 
     public final boolean isActive() {
-        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        CallTracker lifecycle = (CallTracker)this.current.get();
         return lifecycle != null && lifecycle.isActive();
     }
 
     public final DepthLimit currentDepth() {
-        NestedCallTracker lifecycle = (NestedCallTracker)this.current.get();
+        CallTracker lifecycle = (CallTracker)this.current.get();
         // noDepth is one shared instance, returned whenever current is unset.
         return lifecycle == null ? noDepth : lifecycle.currentDepth();
     }

@@ -15,4 +15,9 @@ public final class ResultThrower {
         if (t instanceof VirtualMachineError || t instanceof LinkageError) throw (Error) t;
         if (t instanceof java.util.concurrent.CancellationException) throw (RuntimeException) t;
     }
+
+    /** Drops the result that holder waits for. */
+    public static void clearPending(DisposableHolder holder) {
+        holder.pending = null;
+    }
 }

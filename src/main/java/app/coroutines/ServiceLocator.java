@@ -29,6 +29,11 @@ public final class ServiceLocator {
                 (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
     }
 
+    public static Job start(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
+                            SuspendFunction block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** The given code's scope for a kotlinx scope. */
     public static CoroutineScope scopeOf(kotlinx.coroutines.CoroutineScope scope) {
         return scope instanceof CoroutineScope ? (CoroutineScope) scope

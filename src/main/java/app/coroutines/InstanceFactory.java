@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/** Provides an instance. */
+public interface InstanceFactory {
+    Object get();
+}

@@ -1,0 +1,13 @@
+package app.coroutines;
+
+import android.content.SharedPreferences;
+
+/** The stored settings of the Sesame search integration. */
+public final class IntegrationSettings {
+    public static final DelegatedProperty[] delegatedProperties = {new DelegatedProperty("enabled")};
+    public final PreferenceValue enabledPreference;
+
+    public IntegrationSettings(SharedPreferences prefs) {
+        this.enabledPreference = new PreferenceValue(prefs, "sesame_integration_enabled", Boolean.FALSE);
+    }
+}
