@@ -1,10 +1,14 @@
 package app.coroutines;
 
-/** An image loader's disk cache, up to its size in bytes. */
-public class DiskCacheProvider {
+/** The image disk cache: at most maxSize bytes of files in the directory. */
+public final class DiskCacheProvider {
     public final long maxSize;
+    public final CacheConfig fileSystem;
+    public final CacheDirectory directory;
 
-    public DiskCacheProvider(long maxSize) {
+    public DiskCacheProvider(long maxSize, CacheConfig fileSystem, CacheDirectory directory) {
         this.maxSize = maxSize;
+        this.fileSystem = fileSystem;
+        this.directory = directory;
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.Locale;
  * A prepared statement with its bound values. The first step runs it: a query then moves through
  * its rows, any other statement is executed and has none.
  */
-public class QueryCursor {
+public class QueryCursor implements DatabaseStatement {
     public final SQLiteDatabase db;
     public final String sql;
     public final ArrayList<Object> args = new ArrayList<>();
@@ -31,11 +32,16 @@ public class QueryCursor {
 
     final Cursor cursor() {
         if (cursor == null) {
-            String[] values = new String[args.size()];
-            for (int i = 0; i < values.length; i++) {
-                values[i] = args.get(i) == null ? null : String.valueOf(args.get(i));
-            }
-            cursor = db.rawQuery(sql, values);
+            cursor = db.rawQueryWithFactory((database, driver, table, query) -> {
+                for (int i = 0; i < args.size(); i++) {
+                    if (args.get(i) == null) {
+                        query.bindNull(i + 1);
+                    } else {
+                        query.bindLong(i + 1, (Long) args.get(i));
+                    }
+                }
+                return new SQLiteCursor(driver, table, query);
+            }, sql, null, null);
         }
         return cursor;
     }
@@ -70,6 +76,10 @@ public class QueryCursor {
 
     public String getString(int column) {
         return cursor.getString(column);
+    }
+
+    public byte[] getBlob(int column) {
+        return cursor.getBlob(column);
     }
 
     public boolean isNull(int column) {

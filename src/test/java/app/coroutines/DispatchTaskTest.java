@@ -113,7 +113,7 @@ public class DispatchTaskTest {
 
     @Test
     public void otherBodies() throws Exception {
-        DiskCacheHolder cache = new DiskCacheHolder(() -> new DiskCacheProvider(10));
+        DiskCacheHolder cache = new DiskCacheHolder(() -> new DiskCacheProvider(10, null, null));
         assertSame(run(2, cache), run(2, cache));
         assertEquals("kotlinx.serialization.json.JsonNull", ((JsonConstantWrapper) run(4, new JsonConstantFactory(0))).getSerialName());
         assertEquals(1, run(5, new ValueHolder(null, Map.of("k", 1), "k")));
