@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 public final class AppInfoHolder {
     public final LauncherActivityInfo launcherInfo;
     public final PackageManager packageManager;
-    public final Object preferences;
+    public final IconLoader preferences;
     public final Object request;
     public final Object resources;
 
-    public AppInfoHolder(LauncherActivityInfo launcherInfo, PackageManager packageManager, Object preferences, Object request,
+    public AppInfoHolder(LauncherActivityInfo launcherInfo, PackageManager packageManager, IconLoader preferences, Object request,
                          Object resources) {
         this.launcherInfo = launcherInfo;
         this.packageManager = packageManager;

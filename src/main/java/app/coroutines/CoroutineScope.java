@@ -4,4 +4,8 @@ package app.coroutines;
 public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
     @Override
     ExecutionContext getCoroutineContext();
+
+    default ExecutionContext getContext() {
+        return getCoroutineContext();
+    }
 }

@@ -13,13 +13,18 @@ import android.os.UserHandle;
 import bitpit.launcher.icon.IconShape;
 
 /** Draws launcher icons at the system's icon size: clipped to a shape, badged for their user. */
-public class IconRenderer implements IconLoader {
+public class IconRenderer implements IconLoader, IconSource {
     public final Context context;
     public final int size;
 
     public IconRenderer(Context context) {
         this.context = context;
         this.size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+    }
+
+    @Override
+    public IconLoader getIcon() {
+        return this;
     }
 
     /**

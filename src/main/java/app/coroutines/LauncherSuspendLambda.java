@@ -32,6 +32,10 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -282,7 +286,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 6: {
                     ResultThrower.throwOnFailure(obj);
                     IconRequest iconRequest = (IconRequest) this.receiver;
-                    return IconLoader.loadIcon(iconRequest.preferences, (DrawableHolder) this.captured,
+                    return IconLoader.loadIcon(iconRequest.preferences, (Drawable) this.captured,
                             ((RequestData) iconRequest.source).data, false, 12);
                 }
                 case 7:
@@ -291,7 +295,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 8: {
                     ResultThrower.throwOnFailure(obj);
                     AppInfoHolder appInfoHolder = (AppInfoHolder) this.receiver;
-                    return IconLoader.loadIcon(appInfoHolder.preferences, (DrawableHolder) this.captured,
+                    return IconLoader.loadIcon(appInfoHolder.preferences, (Drawable) this.captured,
                             ((RequestData) appInfoHolder.request).data, false, 12);
                 }
                 case 9: {
@@ -396,7 +400,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 }
                 case 15: {
                     ResultThrower.throwOnFailure(obj);
-                    ScopeContext context = ((CoroutineScope) this.receiver).getContext();
+                    ExecutionContext context = ((CoroutineScope) this.receiver).getContext();
                     ComputeTask computeTask = (ComputeTask) this.captured;
                     try {
                         // Lets the handler below accept an interruption
@@ -625,7 +629,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                                 // SQLException is logged and dropped, so one failed write does not
                                 // stop the listener.
                                 CustomIconMarker writable = ((Database) notificationListener.databaseLazy.getValue()).openWritable();
-                                Transactions.runInTransaction(writable.delegate, false, true, new SaveLambda(22, writable, result));
+                                DatabaseTransactions.runInTransaction(writable.delegate, false, true, new SaveLambda(22, writable, result));
                             } catch (SQLException e5) {
                                 Logger.error(e5);
                             }
@@ -649,7 +653,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 26:
                     ResultThrower.throwOnFailure(obj);
                     return IconLoader.loadIcon(((IconSource) ((PermissionRequest) this.receiver).source).getIcon(),
-                            (DrawableHolder) this.captured, null, false, 14);
+                            (Drawable) this.captured, null, false, 14);
                 case 27: {
                     PackageManager packageManager3 = ((PermissionRequest) this.receiver).packageManager;
                     ResultThrower.throwOnFailure(obj);
@@ -727,11 +731,11 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 return launcherSuspendLambda4;
             }
             case 6:
-                return new LauncherSuspendLambda((IconRequest) this.receiver, (DrawableHolder) capturedValue, resumableContinuation, 6);
+                return new LauncherSuspendLambda((IconRequest) this.receiver, (Drawable) capturedValue, resumableContinuation, 6);
             case 7:
                 return new LauncherSuspendLambda((AppInfoHolder) this.receiver, (String) capturedValue, resumableContinuation, 7);
             case 8:
-                return new LauncherSuspendLambda((AppInfoHolder) this.receiver, (DrawableHolder) capturedValue, resumableContinuation, 8);
+                return new LauncherSuspendLambda((AppInfoHolder) this.receiver, (Drawable) capturedValue, resumableContinuation, 8);
             case 9:
                 return new LauncherSuspendLambda((PackageManagerHolder) this.receiver, (String) capturedValue, resumableContinuation, 9);
             case 10:
@@ -788,7 +792,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
             case 25:
                 return new LauncherSuspendLambda((OwnerHolder) this.receiver, (ErrorSource) capturedValue, resumableContinuation, 25);
             case 26:
-                return new LauncherSuspendLambda((PermissionRequest) this.receiver, (DrawableHolder) capturedValue, resumableContinuation, 26);
+                return new LauncherSuspendLambda((PermissionRequest) this.receiver, (Drawable) capturedValue, resumableContinuation, 26);
             case 27:
                 return new LauncherSuspendLambda((PermissionRequest) this.receiver, (String) capturedValue, resumableContinuation, 27);
             case 28:

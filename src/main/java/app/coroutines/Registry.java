@@ -10,6 +10,7 @@ import java.util.Map;
  * table of entries by name (read under the registry's own lock).
  */
 public final class Registry {
+    public static final RegistryCompanion Companion = new RegistryCompanion();
     public static final Object lock = new Object();
     public static final List<Object> listeners = new ArrayList<>();
     public final Map<String, Entry> entries = new HashMap<>();

@@ -6,6 +6,8 @@ public class StateHolder {
     public Object lastValue;
     public boolean isReady;
     public boolean visible;
+    /** The player that an idle, ready state plays on. */
+    public Ticker pendingTicker;
 
     public void setState(int state) {
         this.state = state;

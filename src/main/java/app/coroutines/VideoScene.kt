@@ -121,7 +121,7 @@ class FailedState(@JvmField val error: Throwable?) : PlaybackState()
  * The video player: a stand-in that plays nothing. It reports the state, position (ms), duration (ms)
  * and first frame that it is told, and plays once it is ready and asked to.
  */
-class VideoPlayer : kotlinx.coroutines.DisposableHandle {
+class VideoPlayer : kotlinx.coroutines.DisposableHandle, TimerState {
     @JvmField val stateFlow = ValueFlow<PlaybackState>(IdleState)
     @JvmField val playingFlow = ValueFlow(false)
     @JvmField val firstFrame = ValueFlow(false)
@@ -135,7 +135,7 @@ class VideoPlayer : kotlinx.coroutines.DisposableHandle {
         stateFlow.value = PreparingState
     }
 
-    fun play() {
+    override fun play() {
         playWhenReady = true
         playingFlow.value = stateFlow.value == ReadyState
     }
@@ -155,6 +155,13 @@ class VideoPlayer : kotlinx.coroutines.DisposableHandle {
         duration = durationMs
         playingFlow.value = playWhenReady && state == ReadyState
     }
+
+    /** Command 16 (the current media item) once a source is set. */
+    override fun hasFlag(command: Int) = command == 16 && source != null
+
+    override fun getDuration() = if (stateFlow.value == IdleState || stateFlow.value == PreparingState) -9223372036854775807L else duration
+
+    override fun sleep(positionMs: Long) = seekTo(positionMs)
 
     override fun dispose() {
         pause()

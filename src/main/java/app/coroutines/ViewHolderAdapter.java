@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A list adapter whose view type is the item's layout: it inflates the layout and lets the subclass pick the holder. */
-public abstract class ViewHolderAdapter extends RecyclerView.Adapter<TileHolder> {
+public abstract class ViewHolderAdapter extends RecyclerView.Adapter<TileHolder> implements Observer {
     public final Class<?> itemClass;
     public final List<TileItem> items = new ArrayList<>();
 
@@ -23,6 +23,13 @@ public abstract class ViewHolderAdapter extends RecyclerView.Adapter<TileHolder>
     /** Runs the callback on the divider's view at each bind. */
     public final void setupDivider(DividerViewHolder holder, View view, HolderCallback callback) {
         holder.onBind = callback;
+    }
+
+    /** Takes a new list of items; the list shows them from its next layout. */
+    @Override
+    public void onChanged(Object list) {
+        items.clear();
+        items.addAll((List<TileItem>) list);
     }
 
     @Override

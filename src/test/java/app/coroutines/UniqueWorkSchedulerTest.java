@@ -7,6 +7,7 @@ import android.content.*;
 import android.os.Looper;
 import androidx.work.*;
 import androidx.work.WorkInfo.State;
+import androidx.work.Worker;
 import androidx.work.impl.WorkManagerImpl;
 import bitpit.launcher.util.UpdateWorkException;
 import java.lang.reflect.Method;

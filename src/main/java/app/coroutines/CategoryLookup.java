@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** What notification rows are written with. */
+public interface CategoryLookup {
+}

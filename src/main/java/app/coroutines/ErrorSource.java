@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where an error comes from. */
+public interface ErrorSource {
+}

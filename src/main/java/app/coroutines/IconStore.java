@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** A store of icons. */
+public interface IconStore {
+}

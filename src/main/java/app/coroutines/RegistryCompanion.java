@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Registry's companion. */
+public final class RegistryCompanion {
+}

@@ -1,0 +1,21 @@
+package bitpit.launcher.niagarald;
+
+import app.coroutines.PageRequest;
+import app.coroutines.Session;
+import app.coroutines.Suspendable;
+import app.coroutines.TaskScope;
+
+/** A session with the launcher's backend: the client of its calls, and the page that it carries. */
+public class NiagaraldSession extends Session {
+    public final Suspendable suspendable;
+
+    public NiagaraldSession(TaskScope host, Suspendable suspendable) {
+        super(host, null);
+        this.suspendable = suspendable;
+    }
+
+    /** The session carries page from now on. */
+    public static void bindPage(NiagaraldSession session, PageRequest page) {
+        session.payload = page;
+    }
+}
