@@ -101,8 +101,10 @@ public class DialogBuilder {
         builder.key = key;
     }
 
+    /** Logs the analytics event and keeps it as the dialog's source. */
     public static void trackEvent(DialogBuilder builder, String event) {
         builder.source = event;
+        AnalyticsLogger.logEvent(new android.os.Bundle(), event);
     }
 
     /** Adds a plain text row. */

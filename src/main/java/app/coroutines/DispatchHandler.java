@@ -7,6 +7,10 @@ import android.content.pm.PackageManager;
 import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+import kotlinx.serialization.json.JsonElement;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -35,7 +39,7 @@ public final class DispatchHandler implements ActionFunction {
      * 14 and 20 return a String.
      */
     @Override
-    public final Object dispatch(Object input) {
+    public final Object invoke(Object input) {
         try {
             switch (selector) {
                 // Cases 0 and 1 run the same test, so both selectors give the same answer for the
@@ -64,7 +68,7 @@ public final class DispatchHandler implements ActionFunction {
                     DialogBuilder dialogBuilder = (DialogBuilder)input;
                     Context context = dialogBuilder.context;
                     DialogBuilder.setBody(dialogBuilder, Text.resolve(context, R.string.invite_accepting_failed_title, dialogBuilder, R.string.invite_accepting_failed_restricted), 6);
-                    DialogBuilder.addButton(dialogBuilder, context.getText(R.string.button_learn_more), null, false, false, new ButtonConfig(3, 1, null), 62);
+                    DialogBuilder.addButton(dialogBuilder, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 1, null), 62);
                     return CompletedResult.SUSPENDED;
                 }
                 case 6: {
@@ -87,7 +91,7 @@ public final class DispatchHandler implements ActionFunction {
                     DialogBuilder dialogBuilder4 = (DialogBuilder)input;
                     Context context3 = dialogBuilder4.context;
                     DialogBuilder.setBody(dialogBuilder4, Text.resolve(context3, R.string.android_version_unsupported_title, dialogBuilder4, R.string.android_version_unsupported_features_blocked_message), 6);
-                    DialogBuilder.addButton(dialogBuilder4, context3.getText(R.string.android_version_unsupported_see_your_options), null, false, false, new ButtonConfig(3, 2, null), 62);
+                    DialogBuilder.addButton(dialogBuilder4, context3.getText(R.string.android_version_unsupported_see_your_options), null, false, false, new ButtonAction(3, 2, null), 62);
                     DialogBuilder.addSecondaryButton(dialogBuilder4, context3.getText(R.string.button_close), false, null, 14);
                     return CompletedResult.SUSPENDED;
                 }
@@ -157,7 +161,7 @@ public final class DispatchHandler implements ActionFunction {
                     // A key that is not a String, or a value that is not a JsonValue, fails the
                     // cast before anything is written.
                     String str = (String)entry.getKey();
-                    JsonValue jsonValue = (JsonValue)entry.getValue();
+                    JsonElement jsonValue = (JsonElement)entry.getValue();
                     StringBuilder sb = new StringBuilder();
                     // Only the key goes through writeString. The value is appended with its
                     // toString, and there is no space around ':'. For example, key "id" and a
@@ -178,24 +182,24 @@ public final class DispatchHandler implements ActionFunction {
                     return CompletedResult.SUSPENDED;
                 }
                 case 17: {
-                    StringSink stringSink = (StringSink)input;
+                    DateTimeFormatBuilder.WithTime stringSink = (DateTimeFormatBuilder.WithTime)input;
                     // The '.' is appended before the sink is registered.
                     BuilderHelper.appendChar(stringSink, '.');
-                    ((ItemSink)stringSink).addSink(new SinkAdapter(new NoopCallback()));
+                    stringSink.secondFraction(1, 9);
                     return CompletedResult.SUSPENDED;
                 }
                 case 18: {
-                    StringSink stringSink2 = (StringSink)input;
+                    DateTimeFormatBuilder.WithTime stringSink2 = (DateTimeFormatBuilder.WithTime)input;
                     Constants constants = ConstantHolder.VALUE;
                     return CompletedResult.SUSPENDED;
                 }
                 case 19: {
-                    StringSink stringSink3 = (StringSink)input;
+                    DateTimeFormatBuilder.WithTime stringSink3 = (DateTimeFormatBuilder.WithTime)input;
                     // The order matters here. ':' is appended and the sink flushed before handler
                     // 17 runs, and handler 17 then appends '.', so the ':' always comes before the
                     // '.'.
                     BuilderHelper.appendChar(stringSink3, ':');
-                    StringSink.flush(stringSink3);
+                    stringSink3.second(Padding.ZERO);
                     // A new handler is made on each call. It holds only its selector, so instances
                     // with the same selector behave alike.
                     BuilderHelper.applyTo(stringSink3, new DispatchHandler(17));
@@ -210,7 +214,7 @@ public final class DispatchHandler implements ActionFunction {
                     DialogBuilder.trackEvent(dialogBuilder7, "root_permission_denied");
                     Context context6 = dialogBuilder7.context;
                     DialogBuilder.setBody(dialogBuilder7, Text.resolve(context6, R.string.root_access_denied, dialogBuilder7, R.string.root_access_denied_lock_screen_text), 6);
-                    DialogBuilder.addButton(dialogBuilder7, context6.getText(R.string.button_help), null, false, false, new ButtonConfig(3, 3, null), 62);
+                    DialogBuilder.addButton(dialogBuilder7, context6.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 62);
                     DialogBuilder.show(dialogBuilder7);
                     return CompletedResult.SUSPENDED;
                 }
@@ -303,7 +307,7 @@ public final class DispatchHandler implements ActionFunction {
                     Binding binding17 = new Binding(key17, null, bindingKeyFactory7, 1);
                     // The BackupManager binding is bound and then linked to ThemeRegistry, instead
                     // of being attached through a MigrationExecutor like its neighbours.
-                    Linker.link(BindingResolver.bind(migrationDatabase, BindingResolver.resolve(binding17, migrationDatabase), null), ClassLookup.of(ThemeRegistry.class));
+                    ModuleLinker.link(BindingResolver.bind(migrationDatabase, BindingResolver.resolve(binding17, migrationDatabase), null), ClassLookup.of(ThemeRegistry.class));
                     ClassLookup key18 = ClassLookup.of(DeviceInfo.class);
                     BindingKeyFactory bindingKeyFactory8 = new BindingKeyFactory(12);
                     Binding binding18 = new Binding(key18, null, bindingKeyFactory8, 1);
@@ -467,7 +471,7 @@ public final class DispatchHandler implements ActionFunction {
     // Rethrows any throwable unchanged, checked exceptions included.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so nothing is checked at runtime. T is inferred as
-        // RuntimeException at the call site, which is why dispatch needs no throws clause for
+        // RuntimeException at the call site, which is why invoke needs no throws clause for
         // checked exceptions.
         throw (T) thrown;
     }

@@ -29,6 +29,11 @@ public final class ServiceLocator {
                 (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
     }
 
+    /** A new scope of the app: a supervisor job on the main thread. */
+    public static ContextScope contextScope() {
+        return new ContextScope(ExecutionContext.of(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain())));
+    }
+
     /** The given code's scope for a kotlinx scope. */
     public static CoroutineScope scopeOf(kotlinx.coroutines.CoroutineScope scope) {
         return scope instanceof CoroutineScope ? (CoroutineScope) scope

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Tracks the launcher's use for analytics. */
+public final class AnalyticsTracker {
+}

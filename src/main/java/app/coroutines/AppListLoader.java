@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Loads the list of apps. */
+public final class AppListLoader {
+}

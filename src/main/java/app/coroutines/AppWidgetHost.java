@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Hosts the home screen's app widgets. */
+public interface AppWidgetHost {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Reports crashes. */
+public interface CrashReporter {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** What the launcher knows of the device. */
+public final class DeviceInfo {
+}

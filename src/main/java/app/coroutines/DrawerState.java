@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The app drawer's state. */
+public final class DrawerState {
+}

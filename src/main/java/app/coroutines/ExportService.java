@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Exports the launcher's setup. */
+public final class ExportService {
+}

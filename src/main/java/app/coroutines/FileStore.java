@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The launcher's files. */
+public final class FileStore {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The home screen's folders. */
+public final class FolderStore implements AppWidgetHost {
+}

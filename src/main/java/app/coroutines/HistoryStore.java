@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The search history. */
+public final class HistoryStore implements SearchProvider {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The app icons in memory. */
+public final class IconCache {
+}

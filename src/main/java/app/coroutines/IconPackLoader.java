@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Loads icon packs. */
+public final class IconPackLoader {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Imports a launcher setup. */
+public final class ImportService {
+}

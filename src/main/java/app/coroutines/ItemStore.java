@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The home screen's items. */
+public final class ItemStore {
+}

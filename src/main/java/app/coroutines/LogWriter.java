@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Writes the launcher's log. */
+public final class LogWriter {
+}

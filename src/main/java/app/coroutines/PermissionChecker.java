@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Checks the launcher's permissions. */
+public final class PermissionChecker {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Schedules reminders. */
+public final class ReminderScheduler {
+}

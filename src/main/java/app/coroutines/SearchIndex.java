@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The search index. */
+public final class SearchIndex implements WallpaperStore {
+}

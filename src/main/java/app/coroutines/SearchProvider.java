@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Gives results to the launcher's search. */
+public interface SearchProvider {
+}

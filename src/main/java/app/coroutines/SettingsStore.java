@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The launcher's settings. */
+public final class SettingsStore {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The pinned shortcuts. */
+public final class ShortcutStore {
+}

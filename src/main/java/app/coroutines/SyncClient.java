@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Syncs the launcher's setup. */
+public final class SyncClient implements CrashReporter {
+}

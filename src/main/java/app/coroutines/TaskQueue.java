@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Work waiting to run. */
+public final class TaskQueue {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Schedules the launcher's tasks. */
+public final class TaskScheduler {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The theme in use. */
+public final class ThemeProvider {
+}

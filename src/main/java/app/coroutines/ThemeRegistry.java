@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Where themes are registered. */
+public interface ThemeRegistry {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Checks for updates of the launcher. */
+public final class UpdateChecker implements GridLayout {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The launcher's background workers. */
+public final class WorkerRegistry {
+}
