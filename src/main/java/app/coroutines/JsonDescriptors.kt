@@ -1,9 +1,9 @@
 package app.coroutines
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.internal.printQuoted
 
 /** The elements of a class descriptor being built (kotlinx-serialization's ClassSerialDescriptorBuilder). */
 class JsonTypeRegistry(@JvmField val builder: ClassSerialDescriptorBuilder) {
@@ -11,6 +11,7 @@ class JsonTypeRegistry(@JvmField val builder: ClassSerialDescriptorBuilder) {
 }
 
 /** A descriptor that asks its factory for the real one when first used, so that descriptors may refer to each other. */
+@OptIn(SealedSerializationApi::class)
 class FactoryAdapter(private val factory: Computation) : SerialDescriptor {
     private val original: SerialDescriptor by lazy { factory.compute() as SerialDescriptor }
     override val serialName get() = original.serialName
@@ -32,5 +33,5 @@ class JsonPrimitiveFactory(@JvmField val kind: Int) : Computation {
 object JsonWriterUtil {
     /** The string in quotes, escaped as JSON. */
     @JvmStatic
-    fun writeString(value: String, out: StringBuilder) = out.printQuoted(value)
+    fun writeString(value: String, out: StringBuilder): StringBuilder = out.append(JsonPrimitive(value).toString())
 }

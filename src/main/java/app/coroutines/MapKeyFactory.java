@@ -1,7 +1,13 @@
 package app.coroutines;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.LruCache;
+
 import bitpit.launcher.categorization.CategorySource;
 import bitpit.launcher.categorization.CategoryWorker;
+
+import java.util.WeakHashMap;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
@@ -44,6 +50,36 @@ public final class MapKeyFactory implements Function2<Scope, ParametersHolder, O
                 return new ActivityMarker();
             case 14:
                 return new PageLoader(scope.get(JvmClassMappingKt.getKotlinClass(PageSource.class), null, null));
+            case 15:
+                return new SearchIndex();
+            case 16:
+                return new FolderStore();
+            case 17:
+                return new ReminderScheduler();
+            case 18:
+                return new UpdateChecker();
+            case 19:
+                return new SyncClient();
+            case 20:
+                return new HistoryStore();
+            case 21:
+                return new IconPackLoader();
+            case 22:
+                return new TaskScheduler();
+            case 23:
+                return new CacheStore(new LruCache<Object, Object>(64), new WeakHashMap<Object, Object>());
+            case 24:
+                return new NetworkClient(scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), new DispatchHandler(3));
+            case 25:
+                return new UriImageLoader(scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+            case 26:
+                return new PermissionChecker();
+            case 27:
+                return new IconCache();
+            case 28:
+                return new Suspendable(scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+            case 29:
+                return new HomeLayout();
             default:
                 throw new IllegalArgumentException("No definition " + kind);
         }

@@ -4,12 +4,13 @@ import static org.junit.Assert.*;
 
 import bitpit.launcher.categorization.CategoryVersionSync;
 
+import java.util.List;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -19,9 +20,8 @@ public class CategoryVersionListenerTest {
 
     @Test
     public void observersFollowTheRemoteVersion() {
-        CategoryVersionListener listener = (CategoryVersionListener) LauncherActionDispatcherTest.get(
-                KoinApplication.Companion.init().modules(MigrationDatabase.of(new LauncherActionDispatcher(26))).getKoin(),
-                CategoryModule.class, null);
+        DispatchHandlerTest.start();
+        CategoryVersionListener listener = (CategoryVersionListener) DispatchHandlerTest.get(CategoryModule.class);
         RemoteConfigStore store = RemoteConfigStore.instance;
         store.setValue(KEY, -2);
         CategoryVersionSync first = new CategoryVersionSync(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
@@ -29,18 +29,13 @@ public class CategoryVersionListenerTest {
         listener.addCategory(first);
         listener.addCategory(second);
         assertEquals(0, listener.version.value);
-        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").get(0).msg.contains("-2"));
         assertEquals(1, store.listeners.size());
-
         store.setValue(KEY, 4);
-        assertEquals(4, listener.version.value);
-        assertEquals(4, first.version);
-        assertEquals(4, second.version);
-
+        assertEquals(List.of(4, 4, 4), List.of(listener.version.value, first.version, second.version));
         store.setValue(KEY, -1);
         assertEquals(4, listener.version.value);
-        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").get(1).msg.contains("-1"));
-
+        assertEquals("Failed to parse version number: -2 Failed to parse new version number: -1",
+                ShadowLog.getLogsForTag("ErrorReporter").get(0).msg + " " + ShadowLog.getLogsForTag("ErrorReporter").get(1).msg);
         listener.removeCategory(first);
         assertTrue(listener.registered);
         listener.removeCategory(second);

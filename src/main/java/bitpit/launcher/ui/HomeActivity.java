@@ -2,6 +2,7 @@ package bitpit.launcher.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -14,6 +15,8 @@ import app.coroutines.BindingProvider;
 import app.coroutines.ClassLookup;
 import app.coroutines.DatabaseProvider;
 import app.coroutines.DatabaseStepRunner;
+import app.coroutines.DispatchHandler;
+import app.coroutines.LauncherActionDispatcher;
 import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
 import app.coroutines.LifecycleHolder;
@@ -54,7 +57,11 @@ public class HomeActivity extends Activity implements LaunchHost {
         Database database = (Database) new DatabaseProvider(getApplicationContext()).buildDatabase();
         MigrationDatabase start = new MigrationDatabase();
         start.run(new BindingProvider(new Binding(ClassLookup.of(Database.class), null, (scope, parameters) -> database, 1), 0));
-        ServiceLocator.container.modules(Arrays.asList(start.module,
+        start.run(new BindingProvider(new Binding(ClassLookup.of(Context.class), null, (scope, parameters) -> getApplicationContext(), 1), 0));
+        ServiceLocator.container.modules(Arrays.asList(
+                MigrationDatabase.of(new DispatchHandler(22)),
+                MigrationDatabase.of(new LauncherActionDispatcher(26)),
+                start.module,
                 MigrationDatabase.of(new DatabaseStepRunner(9)),
                 MigrationDatabase.of(new DatabaseStepRunner(12))));
         if (GlobalContext.INSTANCE.getOrNull() == null) {
