@@ -29,6 +29,11 @@ public final class ServiceLocator {
                 (launched, continuation) -> block.invoke(scopeOf(launched), continuationOf(continuation)));
     }
 
+    public static Job start(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, int start,
+                            SuspendFunction block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** A new scope of the app: a supervisor job on the main thread. */
     public static ContextScope contextScope() {
         return new ContextScope(ExecutionContext.of(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain())));
