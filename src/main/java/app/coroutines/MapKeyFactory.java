@@ -71,7 +71,8 @@ public final class MapKeyFactory implements Function2<Scope, ParametersHolder, O
             case 24:
                 return new NetworkClient(scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), new DispatchHandler(3));
             case 25:
-                return new UriImageLoader(scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+                // The image source of the launcher's own icon.
+                return new DrawableHolder((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null), bitpit.launcher.R.drawable.ic_ip_app_bitpit_launcher, 0);
             case 26:
                 return new PermissionChecker();
             case 27:
