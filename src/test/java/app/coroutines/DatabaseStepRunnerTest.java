@@ -38,7 +38,7 @@ public class DatabaseStepRunnerTest {
         assertSame(database, resolve(DatabaseTable.class).value);
         assertSame(database, resolve(ContextualMarker.class).database);
         assertSame(database, resolve(CustomIconMarker.class).delegate);
-        assertSame(resolve(ItemTypeMarker.class), resolve(ItemTypeMarker.class));
+        assertSame(resolve(CoroutineScope.class), resolve(TimedRequestFactory.class).client);
     }
 
     @Test
