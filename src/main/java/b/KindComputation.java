@@ -35,6 +35,8 @@ import java.util.Collections;
 
 import kotlinx.serialization.SerializationException;
 
+import app.coroutines.*;
+
 /**
  * Runs one of several small tasks chosen by kind. The payload must have the type that the kind
  * expects, or the cast throws ClassCastException.
@@ -119,7 +121,7 @@ public final class KindComputation implements Computation {
                     return isPremium;
                 case 8:
                     LauncherInfo launcherInfo = (LauncherInfo) obj;
-                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(launcherInfo.target.componentName).setFlags(270532608);
+                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(launcherInfo.target.component).setFlags(270532608);
                 case 9:
                     return new PackedArray(1, (Object[]) obj);
                 case 10:
@@ -326,7 +328,7 @@ public final class KindComputation implements Computation {
                         try {
                             throw decodeError;
                         } finally {
-                            Closeables.closeFinally(sourceFactory, decodeError);
+                            LottieColors.closeFinally(sourceFactory, decodeError);
                         }
                     }
                     sourceFactory.close();
@@ -430,7 +432,7 @@ public final class KindComputation implements Computation {
                         try {
                             throw compressError;
                         } finally {
-                            Closeables.closeFinally(byteArrayOutputStream, compressError);
+                            LottieColors.closeFinally(byteArrayOutputStream, compressError);
                         }
                     }
                     byteArrayOutputStream.close();
@@ -492,7 +494,7 @@ public final class KindComputation implements Computation {
                     return helper;
                 case 25:
                     HomeActivity homeActivity = (HomeActivity) obj;
-                    HomeActivityCompanion homeCompanion = HomeActivity.Companion;
+                    HomeCompanion homeCompanion = HomeActivity.Companion;
                     return new ClockWeatherSpan(homeActivity);
                 case 26:
                     Retrier retrier = (Retrier) obj;

@@ -38,6 +38,11 @@ public final class CoroutineRunner extends ResumableBase implements SuspendFunct
     @Override
     public Object invokeSuspend(Object result) {
         switch (kind) {
+            case 1:
+                // The background refresh of a ScopeHolder.
+                ResultThrower.throwOnFailure(result);
+                ((ScopeHolder) captured).refreshable.refresh();
+                return CompletedResult.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

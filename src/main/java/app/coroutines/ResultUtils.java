@@ -8,4 +8,11 @@ public final class ResultUtils {
     public static void throwOnFailure(Object result) {
         ResultThrower.throwOnFailure(result);
     }
+
+    /** Checks that the pending result is complete. */
+    public static void check(PendingResult result) {
+        if (!result.isComplete()) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+    }
 }

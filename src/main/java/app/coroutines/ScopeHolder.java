@@ -1,5 +1,7 @@
 package app.coroutines;
 
-/** Holds the scope in which a background refresh is launched. */
+/** Holds the scope in which a background refresh is launched, and what it refreshes. */
 public class ScopeHolder {
+    public TaskScope scope;
+    public Refreshable refreshable;
 }

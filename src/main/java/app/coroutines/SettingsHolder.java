@@ -13,12 +13,14 @@ public final class SettingsHolder {
     public final SettingsScope settingsStore;
     /** The functional analytics choice: null until one is made. */
     public final WallpaperSetting analytics;
+    public final Settings prefs;
 
     public SettingsHolder(SharedPreferences sharedPreferences, Context context, SettingsScope settingsStore) {
         this.preferences = sharedPreferences;
         this.context = context;
         this.settingsStore = settingsStore;
         this.analytics = new WallpaperSetting(sharedPreferences, "bitpit.launcher.key.ANALYTICS");
+        this.prefs = new Settings(sharedPreferences);
     }
 
     public boolean isTrackingEnabled() {

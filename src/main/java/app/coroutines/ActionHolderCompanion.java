@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** ActionHolder's companion object. */
+public final class ActionHolderCompanion {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** The analog clock view's companion object. */
+public final class AnalogClockViewCompanion {
+}

@@ -1,0 +1,11 @@
+package app.coroutines;
+
+/** Rounding of densities. */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int toInt(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+}

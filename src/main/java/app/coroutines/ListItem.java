@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** An item of a list. */
+public class ListItem {
+}
