@@ -1,24 +1,19 @@
 package b;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 
 import app.coroutines.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +24,10 @@ public class KindComputationImageTest {
     @Test
     public void decodeSamplesAndTurnsAsTheExifSays() throws Exception {
         Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.BLUE);
-        for (int x = 0; x < 20; x++) {
-            for (int y = 0; y < 20; y++) {
-                source.setPixel(x, y, Color.RED);
-            }
-        }
+        Canvas canvas = new Canvas(source);
+        canvas.drawColor(Color.BLUE);
+        canvas.clipRect(0, 0, 20, 20);
+        canvas.drawColor(Color.RED);
         File file = new File(context.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             source.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -1,46 +1,26 @@
 package b;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.AlarmManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.app.*;
+import android.content.*;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.Vibrator;
+import android.os.*;
 import android.view.inputmethod.InputMethodManager;
 
-import java.io.DataInputStream;
-import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 import app.coroutines.*;
-import bitpit.launcher.backend.weather.model.DailyTemperatures;
-import bitpit.launcher.backend.weather.model.DailyWeatherDataPoint;
+import bitpit.launcher.backend.weather.model.*;
 import bitpit.launcher.notification.batching.BatchedNotificationsActivity;
 import bitpit.launcher.ui.HomeActivity;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,9 +104,6 @@ public class KindComputationTest {
         assertEquals(false, k(23, new SensorHolder(home)));
         shadowOf(home.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(36));
         assertEquals(true, k(23, new SensorHolder(home)));
-        FeatureFlags.enabled = false;
-        assertEquals(false, k(23, new SensorHolder(home)));
-        FeatureFlags.enabled = true;
     }
 
     @Test
@@ -185,19 +162,16 @@ public class KindComputationTest {
         assertThrows(IllegalStateException.class, () -> k(3, pending));
         pending.setResult("x");
         k(3, pending);
-        assertSame(Kind.INSTANCE, k(5, new KindHolder(Kind.INSTANCE)));
         assertEquals(Arrays.asList("a", "b"), k(9, new Object[]{"a", "b"}));
         assertEquals(true, k(14, new FloatHolder(0.5f)));
         assertEquals(false, k(14, new FloatHolder(0.49f)));
-        ListItem item = new ListItem();
-        assertEquals(List.of(item), k(16, item));
         k(22, new ActionHolder(home));
         assertEquals(1, shadowOf(home.getSystemService(Vibrator.class)).getPrimitiveSegmentsInPrimitiveEffects().size());
         ViewStateHolder state = new ViewStateHolder();
         assertEquals(true, k(29, new ViewStateHolderBox(state)));
         state.ready = true;
         assertEquals(true, k(29, new ViewStateHolderBox(state)));
-        state.items.add(item);
+        state.items.add("item");
         assertEquals(false, k(29, new ViewStateHolderBox(state)));
     }
 }

@@ -3,8 +3,12 @@ package app.coroutines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.concurrent.CountDownLatch;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 
@@ -15,37 +19,15 @@ public class LazyHolderTest {
         AtomicInteger runs = new AtomicInteger();
         LazyHolder holder = new LazyHolder(() -> {
             runs.incrementAndGet();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(20_000_000);
             return new Object();
         });
         assertEquals("Lazy value not initialized yet.", holder.toString());
-        CountDownLatch start = new CountDownLatch(1);
-        Object[] seen = new Object[6];
-        Thread[] threads = new Thread[seen.length];
-        for (int i = 0; i < threads.length; i++) {
-            int index = i;
-            threads[i] = new Thread(() -> {
-                try {
-                    start.await();
-                } catch (InterruptedException e) {
-                    return;
-                }
-                seen[index] = holder.getValue();
-            });
-            threads[i].start();
-        }
-        start.countDown();
-        for (Thread thread : threads) {
-            thread.join();
+        Callable<Object> read = holder::getValue;
+        for (Future<Object> value : Executors.newFixedThreadPool(6).invokeAll(Collections.nCopies(6, read))) {
+            assertSame(holder.getValue(), value.get());
         }
         assertEquals(1, runs.get());
-        for (Object value : seen) {
-            assertSame(holder.getValue(), value);
-        }
         LazyHolder logger = new LazyHolder(LazyHolderTest.class);
         assertEquals(LazyHolderTest.class.getName(), logger.getLogger().getName());
         assertSame(logger.getLogger(), logger.getLogger());

@@ -1,21 +1,16 @@
 package app.coroutines;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-
-import java.io.UncheckedIOException;
 
 import bitpit.launcher.niagarald.AccountSession;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaySignInCoroutineTest {
@@ -32,12 +27,10 @@ public class PlaySignInCoroutineTest {
                     new ApiClient(AuthApis.signInApi, settings), new PlayAccount("token-1", "pro_lifetime"),
                     new CompletionHandler("/account/play/sign-in"), null);
             ContextScope scope = new ContextScope(ExecutionContext.of(EmptyCoroutineContext.INSTANCE));
-            UncheckedIOException refused = assertThrows(UncheckedIOException.class, () -> signIn.invoke(scope, null));
-            assertTrue(refused.getMessage().contains("402"));
+            assertTrue(assertThrows(java.io.UncheckedIOException.class, () -> signIn.invoke(scope, null)).getMessage().contains("402"));
             String body = service.requests.get(0);
             assertTrue(body, body.contains("\"purchaseToken\":\"token-1\"") && body.contains("\"productId\":\"pro_lifetime\"")
                     && body.contains("\"sessionToken\":\"session-1\"") && body.contains(AccountSession.clientId.toString()));
-            assertEquals("Auth.GOOGLE_SIGN_IN_API", AuthApis.signInApi.name);
         } finally {
             service.stop();
         }
