@@ -24,6 +24,9 @@ public final class BindingKeyFactory implements Function2<Scope, ParametersHolde
                 return new ShortcutStore();
             case 3:
                 return new GestureHandler();
+            case 4:
+                return new bitpit.launcher.niagarald.NiagaraldSession((TaskScope) BindingKey.get(scope, CoroutineScope.class),
+                        new Suspendable((android.content.Context) BindingKey.get(scope, android.content.Context.class)));
             case 5:
                 return new FileStore();
             case 6:

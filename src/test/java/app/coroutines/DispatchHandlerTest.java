@@ -55,7 +55,7 @@ public class DispatchHandlerTest {
             for (InstanceFactory<?> factory : MigrationDatabase.of(body).getMappings().values()) {
                 BeanDefinition<?> bean = factory.getBeanDefinition();
                 Class<?> type = JvmClassMappingKt.getJavaClass(bean.getPrimaryType());
-                assertTrue(type.getName(), type == PageSource.class || type.isInstance(ServiceLocator.instance.get(bean.getPrimaryType(), bean.getQualifier(), null)));
+                assertTrue(type.getName(), type.isInstance(ServiceLocator.instance.get(bean.getPrimaryType(), bean.getQualifier(), null)));
             }
         }
         assertSame(get(Database.class), ((DatabaseSnapshot) get(DatabaseSnapshot.class)).database);
