@@ -27,6 +27,11 @@ public final class Binding {
                 Kind.values()[kind - 1], CollectionsKt.emptyList());
     }
 
+    /** The binding of a definition that Koin's own module DSL made. */
+    public Binding(BeanDefinition<Object> bean) {
+        this.bean = bean;
+    }
+
     /** Hands the further types over to the definition. */
     void bindTypes() {
         ArrayList<KClass<?>> types = new ArrayList<>();

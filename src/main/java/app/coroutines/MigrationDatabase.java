@@ -15,7 +15,7 @@ public final class MigrationDatabase {
 
     /** Indexes the provider under its binding's type. */
     public void run(BindingProvider provider) {
-        module.indexPrimaryType(provider.factory);
+        module.indexPrimaryType(provider);
     }
 
     public void addBinding(BindingProvider provider) {
@@ -27,6 +27,6 @@ public final class MigrationDatabase {
     }
 
     public void register(String key, BindingProvider provider) {
-        module.saveMapping(key, provider.factory);
+        module.saveMapping(key, provider);
     }
 }

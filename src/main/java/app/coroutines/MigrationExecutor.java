@@ -16,7 +16,7 @@ public final class MigrationExecutor {
             options.invoke(provider.binding);
         }
         provider.binding.bindTypes();
-        module.module.indexSecondaryTypes(provider.factory);
+        module.module.indexSecondaryTypes(provider);
         return this;
     }
 }

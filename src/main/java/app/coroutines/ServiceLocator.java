@@ -12,6 +12,8 @@ public final class ServiceLocator {
     /** The dependency container (Koin); the start loads its modules and may start it globally. */
     public static final org.koin.core.KoinApplication container = org.koin.core.KoinApplication.Companion.init();
     public static final org.koin.core.Koin instance = container.getKoin();
+    /** The container's registry: the start loads the modules through it. */
+    public static final DependencyContainer dependencies = new DependencyContainer(instance);
 
     private ServiceLocator() {
     }

@@ -145,7 +145,7 @@ public class OnboardingStepLambdaTest {
 
     @Test
     public void theDismissedPrivacyPromptIsRemoved() {
-        ScreenFragment prompt = add(PrivacyPromptFragment.class, "onboarding_privacy_prompt");
+        ScreenFragment prompt = host.findByTag("onboarding_privacy_prompt");
         OnboardingStartTime start = new OnboardingStartTime();
         start.startTime = 5L;
         assertSame(CompletedResult.INSTANCE, run(start, 9));

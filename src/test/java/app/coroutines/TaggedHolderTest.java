@@ -38,7 +38,10 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.error.DefinitionOverrideException;
+import org.koin.core.qualifier.*;
+import org.koin.core.registry.ScopeRegistry;
 import org.robolectric.*;
 
 import static kotlinx.serialization.builtins.BuiltinSerializersKt.*;
@@ -48,18 +51,22 @@ public class TaggedHolderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void containerRegistryRefusesATakenKeyUnlessOverrideIsAllowed() {
-        TaggedHolder registry = new DependencyContainer().registry;
-        Function2 make = (scope, params) -> "a";
-        Binding binding = new Binding(ClassLookup.of(String.class), null, make, 1);
+    public void theStartsRegistryRefusesATakenKeyUnlessOverrideIsAllowed() {
+        Robolectric.buildActivity(bitpit.launcher.ui.HomeActivity.class).setup();
+        TaggedHolder registry = ServiceLocator.dependencies.registry;
+        Qualifier name = QualifierKt.named("registry");
+        KClass<?> type = Reflection.getOrCreateKotlinClass(String.class);
+        String key = BeanDefinitionKt.indexKey(type, name, ScopeRegistry.Companion.getRootScopeQualifier());
+        Binding binding = new Binding(ClassLookup.of(String.class), name, (scope, params) -> "a", 1);
         BindingProvider first = new BindingProvider(binding, 0);
-        BindingProvider override = new BindingProvider(new Binding(ClassLookup.of(String.class), null, make, 1), 0);
-        TaggedHolder.registerDefinition(registry, false, "key", first);
-        assertThrows(DefinitionOverrideException.class, () -> TaggedHolder.registerDefinition(registry, false, "key", override));
+        BindingProvider override = new BindingProvider(new Binding(ClassLookup.of(String.class), name, (scope, params) -> "b", 1), 0);
+        TaggedHolder.registerDefinition(registry, false, key, first);
+        assertEquals("a", ServiceLocator.instance.get(type, name, null));
+        assertThrows(DefinitionOverrideException.class, () -> TaggedHolder.registerDefinition(registry, false, key, override));
         ((Map) registry.extra).put(binding.hashCode(), first);
-        TaggedHolder.registerDefinition(registry, true, "key", override);
+        TaggedHolder.registerDefinition(registry, true, key, override);
         assertTrue(((Map) registry.extra).isEmpty());
-        assertSame(override, ((Map) registry.secondary).get("key"));
+        assertEquals("b", ServiceLocator.instance.get(type, name, null));
     }
 
     @Test

@@ -3,26 +3,34 @@ package bitpit.launcher.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import java.util.Arrays;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.coroutines.ActivityTracker;
 import app.coroutines.ArcadeTracker;
 import app.coroutines.Binding;
 import app.coroutines.BindingProvider;
 import app.coroutines.ClassLookup;
+import app.coroutines.CoroutineScope;
 import app.coroutines.DatabaseProvider;
 import app.coroutines.DatabaseStepRunner;
 import app.coroutines.DispatchHandler;
 import app.coroutines.LauncherActionDispatcher;
 import app.coroutines.FragmentHost;
 import app.coroutines.LaunchHost;
+import app.coroutines.LauncherBackgroundTask;
 import app.coroutines.LifecycleHolder;
 import app.coroutines.MigrationDatabase;
+import app.coroutines.OnboardingHost;
 import app.coroutines.OnboardingModuleKt;
+import app.coroutines.OnboardingState;
 import app.coroutines.ServiceLocator;
+import app.coroutines.SettingsHolder;
 import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 
@@ -46,6 +54,10 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
         startContainer();
         setContentView(R.layout.activity_home);
         container = findViewById(R.id.home_root);
+        OnboardingHost prompt = new OnboardingHost(() -> { }, new SettingsHolder(ServiceLocator.instance.get(
+                JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), getApplicationContext(), null));
+        ServiceLocator.launch(ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), null, 0,
+                (scope, continuation) -> new LauncherBackgroundTask(prompt, null, 1).invoke(new OnboardingState(true, null), continuation), 1);
     }
 
     /**
@@ -60,7 +72,7 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
         MigrationDatabase start = new MigrationDatabase();
         start.run(new BindingProvider(new Binding(ClassLookup.of(Database.class), null, (scope, parameters) -> database, 1), 0));
         start.run(new BindingProvider(new Binding(ClassLookup.of(Context.class), null, (scope, parameters) -> getApplicationContext(), 1), 0));
-        ServiceLocator.container.modules(Arrays.asList(
+        ServiceLocator.dependencies.load(Arrays.asList(
                 MigrationDatabase.of(new DispatchHandler(22)),
                 MigrationDatabase.of(new LauncherActionDispatcher(26)),
                 start.module,

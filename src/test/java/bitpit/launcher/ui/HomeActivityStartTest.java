@@ -31,6 +31,7 @@ public class HomeActivityStartTest {
         ShadowLooper.idleMainLooper();
         HomeActivity activity = controller.get();
         assertFalse(activity.isFinishing());
+        assertTrue(activity.getFragmentHost().findByTag("onboarding_privacy_prompt") instanceof app.coroutines.PrivacyPromptFragment);
 
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
