@@ -227,9 +227,6 @@ public class RecyclerView extends ViewGroup {
 
     /** Hears scrolls of a RecyclerView. */
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

@@ -13,10 +13,6 @@ public final class CallDepthCounter implements CallTracker {
         depth++;
     }
 
-    public synchronized void exit() {
-        depth--;
-    }
-
     @Override
     public synchronized boolean isAtMaxDepth() {
         return depth >= maxDepth;

@@ -9,10 +9,6 @@ public final class DrainLoop {
     public final ArrayDeque<Object[]> changes = new ArrayDeque<>();
     public boolean draining;
 
-    public synchronized void change(Slot slot, Object value) {
-        changes.add(new Object[]{slot, value});
-    }
-
     /** Moves the waiting changes into their slots; whether there were any. */
     public synchronized boolean hasPending() {
         boolean any = !changes.isEmpty();

@@ -8,9 +8,4 @@ public final class EventQueue {
     public EventQueue() {
         items = new Object[4];
     }
-
-    public void add(Object item) {
-        if (size == items.length) items = java.util.Arrays.copyOf(items, size * 2);
-        items[size++] = item;
-    }
 }

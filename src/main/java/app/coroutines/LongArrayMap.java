@@ -26,25 +26,6 @@ public final class LongArrayMap {
         return values[index];
     }
 
-    public void put(long key, Object value) {
-        if (garbage) compact();
-        int i = Arrays.binarySearch(keys, 0, size, key);
-        if (i >= 0) {
-            values[i] = value;
-            return;
-        }
-        i = ~i;
-        if (size == keys.length) {
-            keys = Arrays.copyOf(keys, size * 2 + 1);
-            values = Arrays.copyOf(values, size * 2 + 1);
-        }
-        System.arraycopy(keys, i, keys, i + 1, size - i);
-        System.arraycopy(values, i, values, i + 1, size - i);
-        keys[i] = key;
-        values[i] = value;
-        size++;
-    }
-
     private void compact() {
         int kept = 0;
         for (int i = 0; i < size; i++) {

@@ -13,10 +13,6 @@ public final class PostingQueue {
         this.pending = new ArrayDeque<>();
     }
 
-    public synchronized void add(Runnable work) {
-        pending.add(work);
-    }
-
     public void post(Runnable task) {
         handler.post(task);
     }

@@ -15,12 +15,6 @@ public final class Registry {
     public static final List<Object> listeners = new ArrayList<>();
     public final Map<String, Entry> entries = new HashMap<>();
 
-    public static void register(Object listener) {
-        synchronized (lock) {
-            listeners.add(listener);
-        }
-    }
-
     public static void unregister(Object listener) {
         synchronized (lock) {
             listeners.remove(listener);

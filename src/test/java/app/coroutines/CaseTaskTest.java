@@ -147,7 +147,7 @@ public class CaseTaskTest {
     @Test
     public void broadcastTagsAndThemedBox() {
         List<Object> heard = new ArrayList<>();
-        Registry.register((ActionFunction) heard::add);
+        Registry.listeners.add((ActionFunction) heard::add);
         new CaseTask(17).invoke("event");
         assertEquals(List.of("event"), heard);
 

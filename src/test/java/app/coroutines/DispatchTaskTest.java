@@ -102,9 +102,9 @@ public class DispatchTaskTest {
         List<Object> seen = new ArrayList<>();
         DrainLoop loop = new DrainLoop();
         Slot slot = new Slot(value -> seen.add(value));
-        loop.queue.add(slot);
+        loop.queue.items[loop.queue.size++] = slot;
         for (int i = 0; i < 9; i++) slot.node.add(i);
-        loop.change(slot, "late");
+        loop.changes.add(new Object[]{slot, "late"});
         run(27, loop);
         assertEquals(10, seen.size());
         assertTrue(seen.contains(8) && seen.contains("late"));
@@ -133,7 +133,7 @@ public class DispatchTaskTest {
         assertEquals(2, snapshots.snapshot.count);
         List<String> done = new ArrayList<>();
         PostingQueue queue = new PostingQueue(new Handler(Looper.getMainLooper()));
-        queue.add(() -> done.add("queued"));
+        queue.pending.add(() -> done.add("queued"));
         run(18, new CallbackHolder(new Owner(queue, null)));
         shadowOf(Looper.getMainLooper()).idle();
         Session session = new Session(new ContextScope(ExecutionContext.of(Dispatchers.getUnconfined())), (Runnable) () -> done.add("session"));
@@ -149,7 +149,7 @@ public class DispatchTaskTest {
         assertTrue(pending.isDone);
         DisposableHolder disposable = new DisposableHolder();
         disposable.errorHandler = disposable.pending = "set";
-        Registry.register(disposable);
+        Registry.listeners.add(disposable);
         assertEquals(Boolean.TRUE, run(28, disposable));
         assertTrue(disposable.disposed && disposable.errorHandler == null && disposable.pending == null);
         assertFalse(Registry.listeners.contains(disposable));

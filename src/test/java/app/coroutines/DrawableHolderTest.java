@@ -225,7 +225,9 @@ public class DrawableHolderTest {
         assertSame(record, HolderRecord.obtain());
         store.pushCallback(item, post);
         LongArrayMap changed = (LongArrayMap) store.secondary;
-        changed.put(3L, item);
+        changed.keys[0] = 3;
+        changed.values[0] = item;
+        changed.size = 1;
         store.removeTarget(item);
         assertEquals(0, changed.size());
     }
