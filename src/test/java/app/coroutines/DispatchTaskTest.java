@@ -43,9 +43,8 @@ public class DispatchTaskTest {
     public void savedRevenueValues() {
         SerializablePreferences prefs = new SerializablePreferences(home.getSharedPreferences("analytics", 0));
         assertNull(run(0, new AnalyticsStore(prefs)));
-        KeyEventRevenueMap values = new KeyEventRevenueMap(Map.of("open", 0.5));
-        prefs.saveSerializable("key_event_revenue_values", KeyEventRevenueMap.Companion.serializer(), values);
-        assertEquals(values, run(0, new AnalyticsStore(prefs)));
+        prefs.prefs.edit().putString("key_event_revenue_values", "{\"values\":{\"open\":0.5}}").apply();
+        assertEquals(new KeyEventRevenueMap(Map.of("open", 0.5)), run(0, new AnalyticsStore(prefs)));
     }
 
     @Test

@@ -15,9 +15,6 @@ class SerializablePreferences(@JvmField val prefs: SharedPreferences) {
     fun <T> loadSerializable(key: String, serializer: KSerializer<T>): Any? = runCatching {
         Json.decodeFromString(serializer, prefs.getString(key, null) ?: throw NoSuchElementException(key))
     }
-
-    fun <T> saveSerializable(key: String, serializer: KSerializer<T>, value: T) =
-        prefs.edit().putString(key, Json.encodeToString(serializer, value)).apply()
 }
 
 /** The analytics values that are kept on the device. */
