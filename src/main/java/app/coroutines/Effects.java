@@ -1,4 +1,4 @@
-// Compose's effects; its Animations are a stand-in (values go to their target at once).
+// Compose's effects.
 package app.coroutines;
 
 import java.util.concurrent.CancellationException;
@@ -55,13 +55,6 @@ public final class Effects {
 final class ComposableLambdas {
     static Object remember(int key, Object lambda, Composer composer) {
         return lambda;
-    }
-}
-
-/** Animated values (stand-in: the value goes to its target at once). */
-final class Animations {
-    static StateValue animateFloat(float target, Object spec, String label, Composer composer, int changed, int mask) {
-        return () -> target;
     }
 }
 

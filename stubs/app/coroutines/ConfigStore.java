@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement settings store: keeps the bundle put in it.
 package app.coroutines;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the analytics service of the launcher's screens: records, sends nothing.
 package app.coroutines;
 
 /** The analytics service of the launcher's screens. */

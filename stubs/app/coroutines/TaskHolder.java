@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement trigger queue: no service behind it.
 package app.coroutines;
 
 import java.util.ArrayDeque;

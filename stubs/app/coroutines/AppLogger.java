@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement log: lines go to Android's log.
 package app.coroutines;
 
 import android.util.Log;

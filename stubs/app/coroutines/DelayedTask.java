@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement delayed work: runs on the main looper.
 package app.coroutines;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+// Stand-in for Play services' compat messenger: only holds the binder it is given.
 package app.coroutines;
 
 import android.os.IBinder;

@@ -1,3 +1,4 @@
+// Stand-in for the crash reporter's own event receiver: keeps the event names it gets.
 package app.coroutines;
 
 import android.os.Bundle;

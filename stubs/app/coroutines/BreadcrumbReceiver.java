@@ -1,3 +1,4 @@
+// Stand-in for the crash reporter's breadcrumb receiver: keeps each analytics event as a line.
 package app.coroutines;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement flags: fixed values, no service behind them.
 package app.coroutines;
 
 /** The measurement service's flags: whether trigger errors are told apart, and the longest retry delay in seconds. */

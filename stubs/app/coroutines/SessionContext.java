@@ -1,3 +1,4 @@
+// Stand-in for Play services' measurement session: its flags, log, settings and app.
 package app.coroutines;
 
 /** The measurement service's session: its flags, log, stored settings and app. */
