@@ -51,7 +51,7 @@ abstract class AbstractIconRequest(
         privateSpaceUser = userType == UserType.PRIVATE_SPACE
     }
 
-    val usageStatsProvider = UsageStatsProvider(::makeUsageStatsIntent)
+    private val usageStatsProvider = UsageStatsProvider(::makeUsageStatsIntent)
 
 
     internal val isPrivateSpaceUnsupported: Boolean

@@ -4,7 +4,6 @@ package app.coroutines;
 public final class LoadState {
     public static final int LOADING = 0;
     public static final int FAILED = 1;
-    public static final int LOADED = 2;
     public final int status;
 
     public LoadState(int status) {

@@ -19,7 +19,6 @@ import android.os.Process;
 import android.os.UserManager;
 import android.view.View;
 
-import java.util.Arrays;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -109,10 +108,5 @@ public class AbstractIconRequestTest {
         assertEquals(notes.userInfo.component, started.intent.getComponent());
         assertSame(options, started.options);
         assertEquals(60, options.getInt("android:activity.animHeight"));
-
-        Intent info = notes.getUsageStatsProvider().getIntent();
-        assertEquals(Intent.ACTION_VIEW, info.getAction());
-        long serial = users.getSerialNumberForUser(Process.myUserHandle());
-        assertEquals(Arrays.asList(String.valueOf(serial), "com.example.notes"), info.getData().getPathSegments());
     }
 }

@@ -103,7 +103,7 @@ public class DrawableHolderTest {
         HomeController home = new HomeController(model);
         FloatingActionButton button = new FloatingActionButton(controller.get());
         DrawableHolder action = new DrawableHolder(button, new TaggedHolder(controller.get(), model, home, 0));
-        model.state.setValue(new LoadState(LoadState.LOADED));
+        model.state.setValue(new LoadState(LoadState.LOADING));
         action.refreshActionButton();
         assertEquals(0, home.loads);
         model.state.setValue(new LoadState(LoadState.FAILED));
