@@ -1,8 +1,9 @@
+// Stand-in for the connection to Google Play's install referrer service (not rebuilt): it is never connected.
 package app.coroutines;
 
 import android.os.RemoteException;
 
-/** Plain stand-in for the connection to Google Play's install referrer service, which is not rebuilt: it is never connected. */
+/** The connection to Google Play's install referrer service. */
 public class ReferrerServiceBinder {
     /** The service's answer: a ClassLoaderHelper holding its Bundle. */
     public ClassLoaderHelper getInstallReferrer() throws RemoteException {
