@@ -270,6 +270,8 @@ public class DialogBuilder {
             if (this.actionOnCancel && this.action != null) this.action.invoke(this);
         });
         this.dialog = b.create();
+        // Shown, it takes the cancelable set after show() too, as the loading dialogs set it.
+        this.dialog.setOnShowListener(d -> this.dialog.setCancelable(this.cancelable));
         return this.dialog;
     }
 

@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class CaseTaskTest {
     HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-    /** Shows the task's dialog: title|message|positive|negative|neutral|cancelable. */
+    /** Shows the task's dialog, unless the task showed it: title|message|positive|negative|neutral|cancelable. */
     static String open(ActionFunction task, DialogBuilder builder) {
         task.invoke(builder);
-        AlertDialog d = builder.show();
+        AlertDialog d = builder.dialog != null && builder.dialog.isShowing() ? builder.dialog : builder.show();
         ShadowLooper.idleMainLooper();
         StringBuilder s = new StringBuilder(shadowOf(d).getTitle() + "|" + shadowOf(d).getMessage());
         for (int b = -1; b >= -3; b--) s.append('|').append(d.getButton(b).getText());
@@ -84,6 +84,8 @@ public class CaseTaskTest {
             String title = index == 3 ? "Creating backup…" : "Restoring backup…";
             assertEquals(title + "|||||false", open(index, loading));
             assertTrue(loading.content.getChildAt(0) instanceof ProgressBar);
+            loading.dialog.onBackPressed();
+            assertTrue(loading.dialog.isShowing());
         }
     }
 
