@@ -1,9 +1,7 @@
 package app.coroutines;
 
-import android.app.Activity;
-
 /** An activity whose screen shows its view state. */
-public class StatefulActivity extends Activity {
+public class StatefulActivity extends BaseActivity {
     private final ThemesViewState viewState = new ThemesViewState();
 
     public ThemesViewState getViewState() {

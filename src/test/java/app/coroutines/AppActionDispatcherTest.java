@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Vibrator;
 import android.widget.ImageView;
@@ -13,7 +14,9 @@ import android.widget.ImageView;
 import bitpit.launcher.R;
 import bitpit.launcher.icon.anycon_voting.AppVoteRecord;
 import bitpit.launcher.icon.icon_pack.anycons.AnyconsConfig;
+import bitpit.launcher.purchase.ui.PurchaseProActivity;
 import bitpit.launcher.savesystem.Database;
+import bitpit.launcher.themes.ThemesActivity;
 import bitpit.launcher.ui.HomeActivity;
 
 import java.lang.ref.WeakReference;
@@ -89,12 +92,10 @@ public class AppActionDispatcherTest {
 
     @Test
     public void backToHomeFinishesEveryActivityButHome() {
-        BaseActivity settings = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ActivityTracker.activities().forEachRemaining(reference -> {
-            Object tracked = ((WeakReference) reference).get();
-            if (tracked instanceof BaseActivity) new AppActionDispatcher(1).invoke(tracked);
-        });
-        assertTrue(settings.isFinishing());
+        Activity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        Activity pro = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+        ActivityTracker.activities().forEachRemaining(reference -> new AppActionDispatcher(1).invoke(((WeakReference) reference).get()));
+        assertTrue(themes.isFinishing() && pro.isFinishing());
         assertFalse(activity.isFinishing());
     }
 

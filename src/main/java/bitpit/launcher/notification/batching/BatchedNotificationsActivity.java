@@ -1,8 +1,8 @@
 package bitpit.launcher.notification.batching;
 
-import android.app.Activity;
+import app.coroutines.BaseActivity;
 
 /** The screen of the batched notifications. */
-public class BatchedNotificationsActivity extends Activity {
+public class BatchedNotificationsActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1;
 }

@@ -1,13 +1,13 @@
 package bitpit.launcher.purchase.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.coroutines.BaseActivity;
 import bitpit.launcher.R;
 
 /** The Pro purchase screen: names Launcher Pro; it sells and unlocks nothing. */
-public class PurchaseProActivity extends Activity {
+public class PurchaseProActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     @Override
