@@ -1,4 +1,4 @@
-// Stand-in for androidx's RecyclerView (an AAR): binds an adapter's items into child views through a layout manager, keeps a pool of spare holders, tells scroll listeners and fades removed items out (FadeOutAnimator).
+// Stand-in for androidx's RecyclerView (an AAR): binds an adapter's items into child views through a layout manager, keeps a pool of spare holders, tells scroll listeners after the layout that a scroll asks for and fades removed items out (FadeOutAnimator).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import app.coroutines.ChildViewHelper;
 import app.coroutines.FadeOutAnimator;
-import app.coroutines.HiddenViewRemover;
 import app.coroutines.IndefiniteViewHolder;
 import app.coroutines.ViewHolderRecycler;
 
@@ -23,9 +22,10 @@ public class RecyclerView extends ViewGroup {
     private final RecycledViewPool pool = new RecycledViewPool();
     private int interceptDepth;
     private boolean layoutRequested;
+    private boolean scrolled;
     public final ViewHolderRecycler mRecycler = new ViewHolderRecycler(this);
     public final ChildViewHelper mChildHelper = new ChildViewHelper(this);
-    private final FadeOutAnimator itemAnimator = new FadeOutAnimator(this);
+    public final FadeOutAnimator mItemAnimator = new FadeOutAnimator(this);
 
     public RecyclerView(Context context) {
         super(context);
@@ -60,10 +60,6 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    public HiddenViewRemover getItemAnimator() {
-        return itemAnimator;
-    }
-
     public RecycledViewPool getRecycledViewPool() {
         return pool;
     }
@@ -75,18 +71,14 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    /** Shows position first; the listeners hear of it as a scroll by nothing, as after a jump. */
+    /** Shows position first; once laid out, the listeners hear of it as a scroll by nothing, as after a jump. */
     public void scrollToPosition(int position) {
         if (layoutManager == null) {
             return;
         }
         layoutManager.firstPosition = position;
+        scrolled = true;
         requestLayout();
-        if (mScrollListeners != null) {
-            for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-                listener.onScrolled(this, 0, 0);
-            }
-        }
     }
 
     /** Holds back layout requests until the matching stop. */
@@ -149,6 +141,12 @@ public class RecyclerView extends ViewGroup {
             view.layout(0, y, width, y + view.getMeasuredHeight());
             y += view.getMeasuredHeight();
         }
+        if (scrolled && mScrollListeners != null) {
+            for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
+                listener.onScrolled(this, 0, 0);
+            }
+        }
+        scrolled = false;
     }
 
     @Override

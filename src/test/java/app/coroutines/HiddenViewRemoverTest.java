@@ -43,7 +43,7 @@ public class HiddenViewRemoverTest {
         RecyclerView.ViewHolder gone = RecyclerView.getChildViewHolderInt(list.getChildAt(1));
         RecyclerView.ViewHolder kept = RecyclerView.getChildViewHolderInt(list.getChildAt(2));
 
-        FadeOutAnimator animator = (FadeOutAnimator) list.getItemAnimator();
+        FadeOutAnimator animator = list.mItemAnimator;
         animator.animateRemove(gone);
         animator.onPrepare();
         assertTrue(animator.isHidden());

@@ -204,13 +204,15 @@ public class TaggedHolderTest {
         list.measure(size, size);
         list.layout(0, 0, 100, 100);
         assertEquals(3, pager.getSnappedPosition());
-        int[] heard = {-1};
-        pager.addPositionListener(position -> heard[0] = position);
-        pager.moveToPosition(3);
-        assertEquals(3, heard[0]);
-        pager.removePositionListener();
-        pager.moveToPosition(1);
-        assertEquals(3, heard[0]);
+        List<Integer> heard = new ArrayList<>();
+        pager.addPositionListener(heard::add);
+        for (int position : new int[]{4, 1, 2}) {
+            if (position == 2) pager.removePositionListener();
+            pager.moveToPosition(position);
+            list.measure(size, size);
+            list.layout(0, 0, 100, 100);
+        }
+        assertEquals(List.of(4, 1), heard);
     }
 
     @Test
