@@ -70,6 +70,7 @@ public class DispatchTaskTest {
         View container = LayoutInflater.from(home).inflate(R.layout.loading_view, null);
         LottieAnimationView loading = (LottieAnimationView) run(25, new LoadingHolder(container));
         assertEquals(AttributeResolver.resolveAttr(home, android.R.attr.colorAccent, null, 6), (int) loading.layerColors.get("**"));
+        assertNotNull(loading.getDrawable());
         ContextualAdapter popup = (ContextualAdapter) run(26, new ContextHolder(home));
         popup.add("Edit");
         assertEquals("Edit", ((TextView) popup.getView(0, null, list)).getText().toString());

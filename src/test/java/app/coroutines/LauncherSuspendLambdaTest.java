@@ -87,10 +87,10 @@ public class LauncherSuspendLambdaTest {
         assertEquals(7, holder.state);
 
         var slider = new Slider(context);
-        slider.setValue(0.5f);
+        slider.setProgress(50);
         run(new LauncherSuspendLambda(new TickerHolder(holder.pendingTicker), slider, null, 1), new Signal() {});
-        assertEquals(0f, slider.getValue(), 0);
-        assertEquals(60_000f, slider.getValueTo(), 0);
+        assertEquals(0, slider.getProgress());
+        assertEquals(60_000, slider.getMax());
     }
 
     @Test

@@ -1,30 +1,19 @@
-// Stand-in for material's Slider: a view that keeps its value and its upper bound; it draws nothing.
+// Stand-in for material's Slider: the platform's SeekBar, its value the progress and its upper bound the max.
 package com.google.android.material.slider;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.SeekBar;
 
-public class Slider extends View {
-    private float value;
-    private float valueTo = 1f;
-
+public class Slider extends SeekBar {
     public Slider(Context context) {
         super(context);
     }
 
-    public float getValue() {
-        return value;
-    }
-
     public void setValue(float value) {
-        this.value = value;
-    }
-
-    public float getValueTo() {
-        return valueTo;
+        setProgress(Math.round(value));
     }
 
     public void setValueTo(float valueTo) {
-        this.valueTo = valueTo;
+        setMax(Math.round(valueTo));
     }
 }
