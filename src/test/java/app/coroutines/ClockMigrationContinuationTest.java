@@ -5,13 +5,14 @@ import static org.junit.Assert.*;
 import android.content.SharedPreferences;
 import bitpit.launcher.ataglance.NoClockStyle;
 import bitpit.launcher.ataglance.clock.HorizontalClockAlignment;
-import java.util.List;
+import bitpit.launcher.ui.HomeActivity;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockMigrationContinuationTest {
@@ -20,11 +21,8 @@ public class ClockMigrationContinuationTest {
 
     @Test
     public void aHiddenClockMovesIntoTheClockStyle() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("clock", 0);
-        ClockStyleSource styles = new ClockStyleSource(prefs);
-        ServiceLocator.instance.loadModules(List.of(MigrationDatabase.of(module -> BindingResolver.resolve(
-                new Binding(ClassLookup.forClass(ClockStyleSource.class), null, (scope, params) -> styles, 1),
-                (MigrationDatabase) module))), true, false);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SharedPreferences prefs = ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
         ClockMigrationContinuation migration = new ClockMigrationContinuation(new PreferencesHolder(prefs));
         prefs.edit().putBoolean(SHOW, false).commit();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> migration.invoke(c));

@@ -16,6 +16,7 @@ import app.coroutines.ArcadeTracker;
 import app.coroutines.Binding;
 import app.coroutines.BindingProvider;
 import app.coroutines.ClassLookup;
+import app.coroutines.ClockStyleSource;
 import app.coroutines.CoroutineScope;
 import app.coroutines.DatabaseProvider;
 import app.coroutines.DatabaseStepRunner;
@@ -35,6 +36,7 @@ import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 
 import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 /** The launcher's home screen, started by the HOME intent. */
 public class HomeActivity extends app.coroutines.BaseActivity implements LaunchHost {
@@ -61,8 +63,8 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
     }
 
     /**
-     * Once per application: builds the database and loads it and the modules of the given files
-     * into the container, which is then the global one.
+     * Once per application: builds the database and loads it, the clock styles (on the container's
+     * preferences) and the modules of the given files into the container, which is then the global one.
      */
     private void startContainer() {
         if (containerOwner == getApplication()) {
@@ -72,6 +74,8 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
         MigrationDatabase start = new MigrationDatabase();
         start.run(new BindingProvider(new Binding(ClassLookup.of(Database.class), null, (scope, parameters) -> database, 1), 0));
         start.run(new BindingProvider(new Binding(ClassLookup.of(Context.class), null, (scope, parameters) -> getApplicationContext(), 1), 0));
+        start.run(new BindingProvider(new Binding(ClassLookup.of(ClockStyleSource.class), null, (scope, parameters) -> new ClockStyleSource(
+                ((Scope) scope).get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null)), 1), 0));
         ServiceLocator.dependencies.load(Arrays.asList(
                 MigrationDatabase.of(new DispatchHandler(22)),
                 MigrationDatabase.of(new LauncherActionDispatcher(26)),
