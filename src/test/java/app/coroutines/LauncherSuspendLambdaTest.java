@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.*;
 import android.content.pm.*;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.*;
 import android.preference.PreferenceManager;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import bitpit.launcher.niagarald.NiagaraldSession;
 import bitpit.launcher.notification.NotificationListener;
@@ -270,6 +272,16 @@ public class LauncherSuspendLambdaTest {
             assertEquals(List.of(1 | 2 | 8 | 16 | 256, 2, 3, 2, "Chats"),
                     List.of(row.getInt(0), row.getInt(1), row.getInt(2), row.getInt(3), row.getString(4)));
         }
+        for (String app : new String[] {"org.demo.kites", "org.demo.owls"}) {
+            listener.onNotificationPosted(new StatusBarNotification(app, app, 1, "t", 0, 0, notification, UserHandle.of(0), null, 9L),
+                    listener.getCurrentRanking());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        var declared = pm.queryIntentServices(new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(context.getPackageName()), 0);
+        assertEquals(NotificationListener.class.getName(), declared.get(0).serviceInfo.name);
+        assertEquals("org.demo.kites chat 2 11,org.demo.owls chat 2 11", DatabaseUtils.stringForQuery(database.writable(),
+                "SELECT group_concat(package_name || ' ' || channel_id || ' ' || category || ' ' || flags) FROM Notification "
+                + "JOIN NotificationChannel ON channel_internal_id = internal_id WHERE post_time = 9", null));
     }
 
     @Test
