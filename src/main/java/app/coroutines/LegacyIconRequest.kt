@@ -43,15 +43,16 @@ class LegacyIconRequest(userInfo: ShortcutTarget, itemKey: IconEntry, label: Str
     }
 
     companion object {
-        /** The launcher activities that the PackageManager lists for the request's user, numbered from 1 in its order. */
+        /** The launcher activities that the PackageManager lists for the request's user, each keyed by its component and user. */
         @JvmStatic
         fun loadAll(params: Params, requestData: RequestData): List<LegacyIconRequest> {
             val pm = params.context.packageManager
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            return pm.queryIntentActivities(intent, 0).mapIndexed { i, info ->
+            return pm.queryIntentActivities(intent, 0).map { info ->
                 val component = ComponentName(info.activityInfo.packageName, info.activityInfo.name)
                 val target = ShortcutTarget(component.packageName, component, requestData.data)
-                LegacyIconRequest(target, IconEntry(i + 1, 0), info.loadLabel(pm).toString(), requestData, params)
+                val key = IconEntry("${component.flattenToString()}/${requestData.data}".hashCode() and 0xFFFFFF, 0)
+                LegacyIconRequest(target, key, info.loadLabel(pm).toString(), requestData, params)
             }
         }
     }

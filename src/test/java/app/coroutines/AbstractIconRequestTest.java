@@ -3,6 +3,7 @@ package app.coroutines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,17 @@ public class AbstractIconRequestTest {
         assertEquals(app("com.example.notes"), app("com.example.notes"));
         assertEquals(app("com.example.notes").hashCode(), app("com.example.notes").hashCode());
         assertNotEquals(app("com.example.notes"), app("com.example.maps"));
+    }
+
+    @Test
+    public void aReloadKeepsEveryAppsKeyAndIcon() throws Exception {
+        for (String name : new String[] {"org.demo.kites", "org.demo.owls", "org.demo.tides"}) install(name);
+        LegacyIconRequest owls = app("org.demo.owls"), tides = app("org.demo.tides");
+        Drawable owlsIcon = load(owls, false);
+        shadowOf(home.getPackageManager()).removeActivity(new ComponentName("org.demo.kites", "org.demo.kites.Main"));
+        assertEquals(tides.itemKey, app("org.demo.tides").itemKey);
+        assertNotEquals(owls, app("org.demo.tides"));
+        assertNotSame(owlsIcon, load(app("org.demo.tides"), false));
     }
 
     @Test
