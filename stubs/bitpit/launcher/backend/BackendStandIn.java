@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: a loopback HTTP server that answers each request with 200 and its method and path as JSON.
+// Stand-in for the app's backend: a loopback HTTP server that answers each request with 200 and its method and path as JSON, and lists them.
 package bitpit.launcher.backend;
 
 import java.io.BufferedReader;
@@ -10,9 +10,14 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class BackendStandIn implements Closeable {
     public final ServerSocket socket;
+    /** The method and path of each request received, in order. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     public BackendStandIn() throws IOException {
         socket = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
@@ -31,6 +36,7 @@ public final class BackendStandIn implements Closeable {
             try (Socket client = socket.accept()) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
                 String[] request = reader.readLine().split(" ");
+                received.add(request[0] + " " + request[1]);
                 while (!reader.readLine().isEmpty()) {
                 }
                 byte[] body = ("{\"method\":\"" + request[0] + "\",\"path\":\"" + request[1] + "\"}").getBytes(StandardCharsets.UTF_8);

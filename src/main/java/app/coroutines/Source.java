@@ -1,5 +1,5 @@
 package app.coroutines;
 
-/** What a backend request is made of. */
-public interface Source {
+/** What a backend request is made of: given the request being built (an InviteItem), it adds its path. */
+public interface Source extends ActionFunction {
 }

@@ -9,20 +9,23 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 /**
- * Makes the launcher's HTTP calls: a GET of a web address hands the response body to the response
- * handler. The launcher's own backend is not rebuilt here: a call to it gets no answer (null). A built call
- * POSTs a body as JSON to a client's service; executing it decodes the answer.
+ * Makes the launcher's HTTP calls: a GET of a web address, or a call of the backend client (the request
+ * that the block's builder builds, sent by the container's NetworkClient), hands the answer's body to the
+ * response handler. A built call POSTs a body as JSON to a client's service; executing it decodes the answer.
  */
 public class Suspender {
     public static Object run(Object target, SuspendBlock block, ActionFunction response) {
-        if (!(target instanceof String)) {
-            return null;
-        }
         try {
+            if (target instanceof Suspendable) {
+                NetworkClient client = ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(NetworkClient.class), null, null);
+                return response.invoke(client.send(((Builder) block.builder).build()));
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL((String) target).openConnection();
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();

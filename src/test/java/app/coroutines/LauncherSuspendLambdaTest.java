@@ -14,6 +14,7 @@ import android.os.*;
 import android.preference.PreferenceManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import bitpit.launcher.backend.BackendStandIn;
 import bitpit.launcher.niagarald.NiagaraldSession;
 import bitpit.launcher.notification.NotificationListener;
 import bitpit.launcher.savesystem.Database;
@@ -245,7 +246,15 @@ public class LauncherSuspendLambdaTest {
         var session = new NiagaraldSession(null, new Suspendable(context));
         call(session, page, 21);
         assertSame(page, session.payload);
-        assertSame(CompletedResult.INSTANCE, call(session, new SuspendBlock(null), 20));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        try (var backend = new BackendStandIn()) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(NetworkClient.BACKEND_URL, backend.address()).commit();
+            call(session.suspendable, (Source) r -> ((InviteItem) r).segments.add("weather"), 14);
+            var sync = new Builder();
+            sync.source = r -> ((InviteItem) r).segments.add("sync");
+            assertSame(CompletedResult.INSTANCE, call(session, new SuspendBlock(sync), 20));
+            assertEquals(List.of("POST /weather", "POST /sync"), backend.received);
+        }
         var file = new File(context.getFilesDir(), "page");
         assertEquals(true, call(file, page, 23));
         assertEquals("héllo", new String(Files.readAllBytes(file.toPath()), UTF_8));
