@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.*;
 import android.content.pm.*;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.*;
 import android.preference.PreferenceManager;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import bitpit.launcher.backend.BackendStandIn;
 import bitpit.launcher.niagarald.NiagaraldSession;
 import bitpit.launcher.notification.NotificationListener;
 import bitpit.launcher.savesystem.Database;
@@ -243,7 +246,15 @@ public class LauncherSuspendLambdaTest {
         var session = new NiagaraldSession(null, new Suspendable(context));
         call(session, page, 21);
         assertSame(page, session.payload);
-        assertSame(CompletedResult.INSTANCE, call(session, new SuspendBlock(null), 20));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        try (var backend = new BackendStandIn()) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(NetworkClient.BACKEND_URL, backend.address()).commit();
+            call(session.suspendable, (Source) r -> ((InviteItem) r).segments.add("weather"), 14);
+            var sync = new Builder();
+            sync.source = r -> ((InviteItem) r).segments.add("sync");
+            assertSame(CompletedResult.INSTANCE, call(session, new SuspendBlock(sync), 20));
+            assertEquals(List.of("POST /weather", "POST /sync"), backend.received);
+        }
         var file = new File(context.getFilesDir(), "page");
         assertEquals(true, call(file, page, 23));
         assertEquals("héllo", new String(Files.readAllBytes(file.toPath()), UTF_8));
@@ -270,6 +281,16 @@ public class LauncherSuspendLambdaTest {
             assertEquals(List.of(1 | 2 | 8 | 16 | 256, 2, 3, 2, "Chats"),
                     List.of(row.getInt(0), row.getInt(1), row.getInt(2), row.getInt(3), row.getString(4)));
         }
+        for (String app : new String[] {"org.demo.kites", "org.demo.owls"}) {
+            listener.onNotificationPosted(new StatusBarNotification(app, app, 1, "t", 0, 0, notification, UserHandle.of(0), null, 9L),
+                    listener.getCurrentRanking());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        var declared = pm.queryIntentServices(new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(context.getPackageName()), 0);
+        assertEquals(NotificationListener.class.getName(), declared.get(0).serviceInfo.name);
+        assertEquals("org.demo.kites chat 2 11,org.demo.owls chat 2 11", DatabaseUtils.stringForQuery(database.writable(),
+                "SELECT group_concat(package_name || ' ' || channel_id || ' ' || category || ' ' || flags) FROM Notification "
+                + "JOIN NotificationChannel ON channel_internal_id = internal_id WHERE post_time = 9", null));
     }
 
     @Test
