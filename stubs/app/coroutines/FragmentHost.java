@@ -29,6 +29,8 @@ public class FragmentHost {
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (ScreenFragment fragment : transaction.removed) {
             if (fragments.remove(fragment) && fragment.view != null) {
+                // A view that still holds its (played) animation would stay drawn as a disappearing child.
+                fragment.view.clearAnimation();
                 content.removeView(fragment.view);
             }
         }

@@ -58,6 +58,7 @@ public class OnboardingStepLambdaTest {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(host.findByTag(fragment.tag));
         assertNull(fragment.view.getParent());
+        assertFalse(fragment.view.isAttachedToWindow()); // not left drawn as a disappearing child
     }
 
     @Test
