@@ -162,12 +162,20 @@ public class DialogBuilder {
         setLoading$default(builder);
     }
 
-    /** A switch row that starts checked or not and hands each change (a Boolean) to the callback. */
+    /**
+     * A switch row that starts checked or not and hands each change (a Boolean) to the callback. A
+     * change that only asks (the callback gives its question) is put back if the question is cancelled.
+     */
     public final Switch addSwitch(CharSequence text, boolean checked, Function1 onChange) {
         Switch view = new Switch(this.context);
         view.setText(text);
         view.setChecked(checked);
-        view.setOnCheckedChangeListener((b, on) -> { if (onChange != null) onChange.invoke(on); });
+        view.setOnCheckedChangeListener((b, on) -> {
+            Object question = onChange == null ? null : onChange.invoke(on);
+            if (question instanceof DialogBuilder) {
+                ((DialogBuilder) question).setOnCancel(d -> { b.setChecked(!on); return CompletedResult.INSTANCE; });
+            }
+        });
         this.content.addView(view);
         return view;
     }

@@ -14,7 +14,7 @@ public final class PermissionCallback implements ActionFunction {
 
     @Override
     public Object invoke(Object on) {
-        this.page.set(this.kind == 0 ? 1 : 0, (Boolean) on);
-        return CompletedResult.INSTANCE;
+        DialogBuilder question = this.page.set(this.kind == 0 ? 1 : 0, (Boolean) on);
+        return question != null ? question : CompletedResult.INSTANCE;
     }
 }

@@ -30,17 +30,20 @@ public final class SettingsPage {
 
     /**
      * Applies a switch: 0 wellbeing opt-in, 1 app categorization, 2 marketing, 3 functional
-     * analytics. Turning categorization off asks first (privacy step 3).
+     * analytics. Turning categorization off asks first (privacy step 3): gives that question, else null.
      */
-    public void set(int setting, boolean on) {
+    public DialogBuilder set(int setting, boolean on) {
         if (setting == 0) {
             ((WellbeingManager) this.wellbeing).setOptedIn(on);
         } else if (setting == 1 && !on) {
-            new PrivacyPageAction(this, 3).invoke(new DialogBuilder(this.activity));
+            DialogBuilder question = new DialogBuilder(this.activity);
+            new PrivacyPageAction(this, 3).invoke(question);
+            return question;
         } else {
             this.sharedPrefs.edit().putBoolean(setting == 1 ? CATEGORIZATION
                     : setting == 2 ? AnalyticsManager.MARKETING : AnalyticsManager.FUNCTIONAL, on).apply();
         }
+        return null;
     }
 
     /** The page's picture (its icon) above the text. */

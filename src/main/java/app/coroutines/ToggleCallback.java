@@ -12,7 +12,7 @@ public final class ToggleCallback implements ActionFunction {
 
     @Override
     public Object invoke(Object on) {
-        this.page.set(this.kind, (Boolean) on);
-        return CompletedResult.INSTANCE;
+        DialogBuilder question = this.page.set(this.kind, (Boolean) on);
+        return question != null ? question : CompletedResult.INSTANCE;
     }
 }

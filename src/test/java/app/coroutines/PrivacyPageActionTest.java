@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class PrivacyPageActionTest extends DialogJobs {
     SettingsPage page = new SettingsPage(activity, prefs);
@@ -60,7 +61,13 @@ public class PrivacyPageActionTest extends DialogJobs {
         press(notice.dialog, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("android.intent.action.VIEW https://help.app.example/article/0", nextUrl());
 
-        firstSwitch(notice).performClick();
+        Switch categorization = firstSwitch(notice);
+        categorization.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        // A cancelled question leaves the preference and the switch on.
+        assertTrue(categorization.isChecked());
+        categorization.performClick();
         // Turning it off only asks: the preference holds until the user confirms.
         assertTrue(prefs.getBoolean(SettingsPage.CATEGORIZATION, false));
         assertEquals("I understand", press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE));
