@@ -27,8 +27,8 @@ public final class AnalyticsDialogs {
         return Text.resolveWithAction(context, messageRes, builder, mask, buttonRes);
     }
 
-    /** The privacy prompt is due while no analytics choice has been stored. */
-    public static boolean shouldPrompt(Object analyticsChoice) {
-        return analyticsChoice == null;
+    /** The privacy prompt is due unless analytics are known to need no consent; whether it shows now is the onboarding state's. */
+    public static boolean shouldPrompt(Object consentRequired) {
+        return !Boolean.FALSE.equals(consentRequired);
     }
 }

@@ -11,7 +11,10 @@ public final class SettingsHolder {
     public final Context context;
     public final SharedPreferences preferences;
     public final SettingsScope settingsStore;
-    /** The functional analytics choice: null until one is made. */
+    /**
+     * Whether analytics need the user's consent on this install: unset (nothing here sets it) or true
+     * lets the privacy prompt ask; false turns both analytics on unasked. The prompt's answer is kept apart.
+     */
     public final WallpaperSetting analytics;
     public final Settings prefs;
 
@@ -19,11 +22,11 @@ public final class SettingsHolder {
         this.preferences = sharedPreferences;
         this.context = context;
         this.settingsStore = settingsStore;
-        this.analytics = new WallpaperSetting(sharedPreferences, "bitpit.launcher.key.ANALYTICS");
+        this.analytics = new WallpaperSetting(sharedPreferences, "bitpit.launcher.key.ANALYTICS_CONSENT_REQUIRED");
         this.prefs = new Settings(sharedPreferences);
     }
 
     public boolean isTrackingEnabled() {
-        return Boolean.TRUE.equals(analytics.get());
+        return preferences.getBoolean(AnalyticsManager.FUNCTIONAL, false);
     }
 }

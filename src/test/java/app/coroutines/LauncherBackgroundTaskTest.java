@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.os.UserManager;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 
 import bitpit.launcher.R;
 import bitpit.launcher.backup.widgets.WidgetBackupHolder;
@@ -73,6 +74,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -352,7 +355,8 @@ public class LauncherBackgroundTaskTest {
             ActivityTracker.INSTANCE.references.clear();
         }
         Robolectric.buildActivity(HomeActivity.class).create();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = start.get();
         OnboardingHost prompt = new OnboardingHost(() -> {}, new SettingsHolder(prefs, app, null));
         OnboardingState due = new OnboardingState(true, null);
         for (int i = 0; i < 2; i++) {
@@ -362,11 +366,24 @@ public class LauncherBackgroundTaskTest {
         FragmentHost fragments = home.getFragmentHost();
         assertEquals(2, fragments.fragments.size());
         assertTrue(fragments.findByTag("onboarding_value_explainer") instanceof ValueExplainerFragment);
-        prefs.edit().putBoolean(ANALYTICS, false).commit();
-        fragments.fragments.clear();
-        on(prompt, due, 1);
-        assertTrue(fragments.fragments.isEmpty());
-        assertEquals(true, prefs.getAll().get(ANALYTICS));
+        answer(fragments, 2); // "No thanks" is kept at the next start, which asks no more
+        assertNull(restart(start).findByTag("onboarding_privacy_prompt"));
+        assertEquals(false, prefs.getAll().get(ANALYTICS));
+        assertEquals(false, prefs.getAll().get(AnalyticsManager.MARKETING));
+    }
+
+    /** Presses the privacy prompt's button: 1 "Allow", 2 "No thanks". */
+    static void answer(FragmentHost fragments, int button) {
+        ((ViewGroup) fragments.findByTag("onboarding_privacy_prompt").view).getChildAt(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Ends this start of the launcher and starts it again: what the new one shows. */
+    static FragmentHost restart(ActivityController<HomeActivity> start) {
+        start.pause().stop().destroy();
+        ActivityController<HomeActivity> next = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return next.get().getFragmentHost();
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import kotlin.jvm.JvmClassMappingKt;
 
 import app.coroutines.ActivityTracker;
+import app.coroutines.AnalyticsManager;
 import app.coroutines.ArcadeTracker;
 import app.coroutines.Binding;
 import app.coroutines.BindingProvider;
@@ -46,6 +47,8 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
     /** The home screen's root view, where the arcade game shows. */
     public ViewGroup container;
     public final ArcadeTracker tracker = new ArcadeTracker();
+    /** The onboarding's privacy prompt step. */
+    OnboardingHost prompt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,10 +57,12 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
         startContainer();
         setContentView(R.layout.activity_home);
         container = findViewById(R.id.home_root);
-        OnboardingHost prompt = new OnboardingHost(() -> { }, new SettingsHolder(ServiceLocator.instance.get(
-                JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null), getApplicationContext(), null));
+        SharedPreferences prefs = ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
+        // The prompt shows until an analytics choice is stored.
+        prompt = new OnboardingHost(() -> prompt.state = new OnboardingState(!prefs.contains(AnalyticsManager.FUNCTIONAL), null),
+                new SettingsHolder(prefs, getApplicationContext(), null));
         ServiceLocator.launch(ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), null, 0,
-                (scope, continuation) -> new LauncherBackgroundTask(prompt, null, 1).invoke(new OnboardingState(true, null), continuation), 1);
+                (scope, continuation) -> new LauncherBackgroundTask(prompt, null, 1).invoke(prompt.state, continuation), 1);
     }
 
     /**
