@@ -10,7 +10,7 @@ import android.widget.TextView;
 import bitpit.launcher.R;
 import bitpit.launcher.onboarding.privacy_prompt.OnboardingAnalyticsPreferences;
 
-/** The onboarding's privacy prompt: asks for the analytics choice, saves it and leaves. */
+/** The onboarding's privacy prompt: asks for the analytics choice, saves it and leaves; the onboarding goes on. */
 public class PrivacyPromptFragment extends ScreenFragment {
 
     @Override
@@ -33,6 +33,7 @@ public class PrivacyPromptFragment extends ScreenFragment {
             new OnboardingAnalyticsPreferences(allowed, allowed).save(PreferenceManager.getDefaultSharedPreferences(context));
             FragmentHost host = ((bitpit.launcher.ui.HomeActivity) activity).getFragmentHost();
             host.executeSingle(new FragmentHostTransaction(host).remove(this), false);
+            ((bitpit.launcher.ui.HomeActivity) activity).showOnboarding();
         });
         return button;
     }

@@ -387,6 +387,23 @@ public class LauncherBackgroundTaskTest {
     }
 
     @Test
+    public void theExplainerFollowsThePromptUntilItsStoryHasFinished() {
+        synchronized (ActivityTracker.INSTANCE) {
+            ActivityTracker.INSTANCE.references.clear();
+        }
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentHost fragments = start.get().getFragmentHost();
+        assertNull(fragments.findByTag("onboarding_value_explainer")); // not over the prompt
+        answer(fragments, 1);
+        StoryFragment story = (StoryFragment) fragments.findByTag("onboarding_value_explainer");
+        assertEquals(3, story.scenes().size());
+        story.finishStory();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertNull(fragments.findByTag("onboarding_value_explainer"));
+        assertTrue(restart(start).fragments.isEmpty());
+    }
+
+    @Test
     public void blockingRunnerWaitsUninterruptedForTheResult() {
         CompletableDeferred<Object> done = CompletableDeferredKt.CompletableDeferred(null);
         CompletableFuture.runAsync(() -> done.complete("done"), CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS));

@@ -32,6 +32,8 @@ import app.coroutines.OnboardingModuleKt;
 import app.coroutines.OnboardingState;
 import app.coroutines.ServiceLocator;
 import app.coroutines.SettingsHolder;
+import app.coroutines.ValueExplainerFragment;
+import app.coroutines.ValueExplainerHost;
 import bitpit.launcher.R;
 import bitpit.launcher.savesystem.Database;
 
@@ -47,8 +49,9 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
     /** The home screen's root view, where the arcade game shows. */
     public ViewGroup container;
     public final ArcadeTracker tracker = new ArcadeTracker();
-    /** The onboarding's privacy prompt step. */
+    /** The onboarding's privacy prompt and value explainer steps. */
     OnboardingHost prompt;
+    public ValueExplainerHost explainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,11 +61,19 @@ public class HomeActivity extends app.coroutines.BaseActivity implements LaunchH
         setContentView(R.layout.activity_home);
         container = findViewById(R.id.home_root);
         SharedPreferences prefs = ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(SharedPreferences.class), null, null);
-        // The prompt shows until an analytics choice is stored.
+        // The prompt shows until an analytics choice is stored; the explainer after it, until its story has finished.
         prompt = new OnboardingHost(() -> prompt.state = new OnboardingState(!prefs.contains(AnalyticsManager.FUNCTIONAL), null),
                 new SettingsHolder(prefs, getApplicationContext(), null));
-        ServiceLocator.launch(ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null), null, 0,
-                (scope, continuation) -> new LauncherBackgroundTask(prompt, null, 1).invoke(prompt.state, continuation), 1);
+        explainer = new ValueExplainerHost(() -> explainer.state = new OnboardingState(
+                prefs.contains(AnalyticsManager.FUNCTIONAL) && !prefs.contains(ValueExplainerFragment.FINISHED), null));
+        showOnboarding();
+    }
+
+    /** Runs the onboarding's steps (LauncherBackgroundTask 1 and 21) on their current state. */
+    public void showOnboarding() {
+        CoroutineScope scope = ServiceLocator.instance.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), null, null);
+        ServiceLocator.launch(scope, null, 0, (s, continuation) -> new LauncherBackgroundTask(prompt, null, 1).invoke(prompt.state, continuation), 1);
+        ServiceLocator.launch(scope, null, 0, (s, continuation) -> new LauncherBackgroundTask(explainer, null, 21).invoke(explainer.state, continuation), 1);
     }
 
     /**
