@@ -25,7 +25,7 @@ public class RecyclerView extends ViewGroup {
     private boolean scrolled;
     public final ViewHolderRecycler mRecycler = new ViewHolderRecycler(this);
     public final ChildViewHelper mChildHelper = new ChildViewHelper(this);
-    public final FadeOutAnimator mItemAnimator = new FadeOutAnimator(this);
+    private final FadeOutAnimator itemAnimator = new FadeOutAnimator(this);
 
     public RecyclerView(Context context) {
         super(context);

@@ -43,7 +43,7 @@ public class HiddenViewRemoverTest {
         RecyclerView.ViewHolder gone = RecyclerView.getChildViewHolderInt(list.getChildAt(1));
         RecyclerView.ViewHolder kept = RecyclerView.getChildViewHolderInt(list.getChildAt(2));
 
-        FadeOutAnimator animator = list.mItemAnimator;
+        FadeOutAnimator animator = new FadeOutAnimator(list);
         animator.animateRemove(gone);
         animator.onPrepare();
         assertTrue(animator.isHidden());
