@@ -58,10 +58,9 @@ class UniqueWorkScheduler(
   override suspend fun isWorkScheduled(
     uniqueWorkName: UniqueWorkName,
   ): Result<Boolean> = try {
-    // Any work info under the name counts, whatever its state, so this is false only when
-    // WorkManager holds no record for the name.
+    // Only work that has not finished counts: succeeded, failed or cancelled records do not.
     Result.success(
-      workManager.value.getWorkInfosForUniqueWork(uniqueWorkName.name).await().isNotEmpty(),
+      workManager.value.getWorkInfosForUniqueWork(uniqueWorkName.name).await().any { !it.state.isFinished },
     )
   } catch (e: Exception) {
     wrapFailure(

@@ -105,7 +105,7 @@ class UsageBreakerController(
 
   override fun isUsageAlertNeeded(reason: BreakerReason): Boolean {
     require(reason == BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION)
-    return !(permissionState as PermissionStateImpl).isDenied() && (usageAccess as UsageAccessImpl).isEnabled()
+    return !(permissionState as PermissionStateImpl).isDenied() && !(usageAccess as UsageAccessImpl).isEnabled()
   }
 
   override fun onSharedPreferenceChanged(

@@ -67,6 +67,8 @@ public class DatabaseProviderTest {
                 "CREATE INDEX index_NShortcutEntity_shortcut_id ON NShortcutEntity (shortcut_id)",
                 "CREATE TABLE WidgetEntity (id)",
                 "CREATE TABLE ShortcutEntity (id)",
+                "CREATE TABLE CustomIcon (item_id, item_type, flags, icon_icon_pack_package_name, icon_resource_name, icon, icon_color, launcher_icon_pack_package_name, suggestion_index, version)",
+                "INSERT INTO CustomIcon VALUES (5, 0, 0, 'p', NULL, 'i', 0, '', 0, 0)",
                 "INSERT INTO AppEntity VALUES (5, 'a.b', 'a.b.Main', 0, 4, -16, 30, 10, 11, 12, 7, 3, 'i', 'Alpha', 'alpha')",
                 "INSERT INTO FeedEntity VALUES (5, 0, 24, 2)",
                 "INSERT INTO ItemInfoLaunchEntity VALUES (1000, 5)");

@@ -72,6 +72,7 @@ public class UniqueWorkSchedulerTest {
         call(scheduler, "enqueueUniqueOneTimeWork", name, new OneTimeWorkRequest.Builder(Counting.class).build(), ExistingWorkPolicy.KEEP);
         call(scheduler, "cancelWorkByName", name);
         assertStates(State.CANCELLED, State.SUCCEEDED, State.CANCELLED);
+        assertEquals(false, call(scheduler, "isWorkScheduled", name));
         assertEquals(2, runs);
         try {
             call(new UniqueWorkScheduler(new ContextWrapper(null)), "cancelWorkByName", name);

@@ -48,7 +48,7 @@ public class UsageBreakerControllerTest {
         usageAccess(AppOpsManager.MODE_IGNORED);
         prefs.edit().putBoolean(KEY, true).commit();
         assertNull(controller.getAlertJob());
-        assertFalse(controller.isUsageAlertNeeded(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION));
+        assertTrue(controller.isUsageAlertNeeded(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION));
         usageAccess(AppOpsManager.MODE_ALLOWED);
         controller.onRefresh(new RefreshRequest());
         UsageAlertJob job = controller.getAlertJob();
@@ -61,7 +61,7 @@ public class UsageBreakerControllerTest {
         assertFalse(host.getListeners().contains(job) || overlay.getVisibility() == View.VISIBLE);
         assertSame(controller, store.getReports().get(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION));
         assertTrue(shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
-        assertTrue(controller.isUsageAlertNeeded(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION));
+        assertFalse(controller.isUsageAlertNeeded(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION));
         TaggedHolder holder = new TaggedHolder(null, null, new ItemTypeMarker(), 0);
         assertEquals(R.string.usage_breaker_no_usage_access, controller.createUsageAlert(BreakerReason.USAGE_BREAKER_NO_USAGE_PERMISSION, holder).getTextRes());
         assertThrows(IllegalArgumentException.class, () -> controller.createUsageAlert(BreakerReason.USAGE_BREAKER_NO_NOTIFICATIONS, holder));
