@@ -23,12 +23,12 @@ public final class LauncherActionDispatcher implements ActionFunction {
     }
 
     @Override
-    public Object invoke(Object context) {
+    public Object invoke(Object arg) {
         // Every case returns something. Cases that only cause side effects return
         // CompletedResult.INSTANCE, and value cases return the boxed field or result.
         switch (actionId) {
             case 0 -> {
-                CursorSource source = (CursorSource) context;
+                CursorSource source = (CursorSource) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 // A DELETE yields no rows, so the single moveToNext result is ignored. The finally
                 // block closes the cursor even if stepping throws.
@@ -41,7 +41,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 }
             }
             case 1 -> {
-                DialogBuilder builder = (DialogBuilder) context;
+                DialogBuilder builder = (DialogBuilder) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 Context ctx = builder.context;
                 DialogBuilder.setMessage$default(builder, AnalyticsDialogs.resolveMessage(ctx, R.string.error_unknown, builder, R.string.invalid_app_link), 6);
@@ -49,7 +49,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return result;
             }
             case 2 -> {
-                CursorSource source = (CursorSource) context;
+                CursorSource source = (CursorSource) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 // Removes ids that no session refers to. Under SQL NOT IN rules, a single NULL
                 // app_id in AppUseSession makes the condition match nothing, so no rows are
@@ -63,7 +63,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 }
             }
             case 3 -> {
-                CursorSource source = (CursorSource) context;
+                CursorSource source = (CursorSource) arg;
                 QueryCursor cursor = source.query("\n        SELECT * FROM AppUseId\n        ");
                 try {
                     // Column indices are looked up once, before the loop, not once per row.
@@ -83,12 +83,12 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 }
             }
             case 4 -> {
-                CurveAnimator animator = (CurveAnimator) context;
+                CurveAnimator animator = (CurveAnimator) arg;
                 animator.animate(0.15f, 5, 650);
                 return CompletedResult.INSTANCE;
             }
             case 5 -> {
-                ArcadeGameDialog dialog = (ArcadeGameDialog) context;
+                ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 TaskScope scope = dialog.scope;
                 Context ctx = dialog.context;
@@ -155,7 +155,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return result;
             }
             case 6 -> {
-                ArcadeGameDialog dialog = (ArcadeGameDialog) context;
+                ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 dialog.binder.bind(dialog.activity.container);
                 GameState state = dialog.state;
@@ -166,7 +166,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return result;
             }
             case 7 -> {
-                ArcadeGameDialog dialog = (ArcadeGameDialog) context;
+                ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 ViewBinder binder = dialog.binder;
                 HomeActivity hostActivity = dialog.activity;
@@ -182,46 +182,46 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return result;
             }
             case 8 -> {
-                CurveAnimator animator = (CurveAnimator) context;
+                CurveAnimator animator = (CurveAnimator) arg;
                 animator.animate(0.25f, 2, 0);
                 return CompletedResult.INSTANCE;
             }
             case 9 -> {
-                CurveAnimator animator = (CurveAnimator) context;
+                CurveAnimator animator = (CurveAnimator) arg;
                 animator.animate(0.2f, 6, 0);
                 return CompletedResult.INSTANCE;
             }
             case 10 -> {
-                CurveAnimator animator = (CurveAnimator) context;
+                CurveAnimator animator = (CurveAnimator) arg;
                 animator.animate(0.2f, 5, 0);
                 return CompletedResult.INSTANCE;
             }
             case 11 -> {
-                SwitchState flags = (SwitchState) context;
+                SwitchState flags = (SwitchState) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 flags.enabled = true;
                 return result;
             }
             case 12 -> {
-                Context ctx = (Context) context;
+                Context ctx = (Context) arg;
                 return ctx.getDrawable(R.drawable.ic_ip_act_link_diagonal);
             }
             case 13 -> {
-                StateHolder holder = (StateHolder) context;
+                StateHolder holder = (StateHolder) arg;
                 // Returns true when the state is not visible.
                 return !holder.visible;
             }
             case 14 -> {
-                ClassLookup key = (ClassLookup) context;
+                ClassLookup key = (ClassLookup) arg;
                 return ClassKeys.keyOf(key);
             }
             case 15 -> {
-                DrawContext dc = (DrawContext) context;
+                DrawContext dc = (DrawContext) arg;
                 dc.draw();
                 return CompletedResult.INSTANCE;
             }
             case 16 -> {
-                ContextHolder holder = (ContextHolder) context;
+                ContextHolder holder = (ContextHolder) arg;
                 ServiceKey serviceKey = ServiceKeys.CONTEXT;
                 Context ctx = (Context) Equality.resolve(holder, serviceKey);
                 // "android.software.leanback" is the Android TV system feature. LeanbackSupported
@@ -234,12 +234,12 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return leanback;
             }
             case 17 -> {
-                NoOpEvent event = (NoOpEvent) context;
+                NoOpEvent event = (NoOpEvent) arg;
                 NoOpEventHandler.handle(event, 0);
                 return CompletedResult.INSTANCE;
             }
             case 18 -> {
-                DialogBuilder builder = (DialogBuilder) context;
+                DialogBuilder builder = (DialogBuilder) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 Context ctx = builder.context;
                 DialogBuilder.setMessage$default(builder, AnalyticsDialogs.resolveMessage(ctx, R.string.pref_calendar_filter, builder, R.string.error_no_calendars_found), 6);
@@ -249,35 +249,35 @@ public final class LauncherActionDispatcher implements ActionFunction {
             case 19 -> {
                 // Cases 19 to 25 each return a single field, so they can be passed as selector
                 // functions.
-                Item app = (Item) context;
+                Item app = (Item) arg;
                 return app.id;
             }
             case 20 -> {
-                Item app = (Item) context;
+                Item app = (Item) arg;
                 return app.category;
             }
             case 21 -> {
-                Item app = (Item) context;
+                Item app = (Item) arg;
                 return app.count;
             }
             case 22 -> {
-                Item app = (Item) context;
+                Item app = (Item) arg;
                 return app.pinned;
             }
             case 23 -> {
-                Item app = (Item) context;
+                Item app = (Item) arg;
                 return app.name;
             }
             case 24 -> {
-                Entry entry = (Entry) context;
+                Entry entry = (Entry) arg;
                 return entry.value;
             }
             case 25 -> {
-                Entry entry = (Entry) context;
+                Entry entry = (Entry) arg;
                 return entry.key;
             }
             case 26 -> {
-                MigrationDatabase migrator = (MigrationDatabase) context;
+                MigrationDatabase migrator = (MigrationDatabase) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 // The categorizer binding gets the CategoryRefresher annotation through the action
                 // with id 27.
@@ -317,19 +317,19 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 return result;
             }
             case 27 -> {
-                Binding binding = (Binding) context;
+                Binding binding = (Binding) arg;
                 // Ids 27 and 28 both add one annotation to the given binding and keep its existing
                 // ones.
                 binding.annotations = Annotations.withAnnotation(binding.annotations, ClassLookup.lookup(CategoryRefresher.class));
                 return CompletedResult.INSTANCE;
             }
             case 28 -> {
-                Binding binding = (Binding) context;
+                Binding binding = (Binding) arg;
                 binding.annotations = Annotations.withAnnotation(binding.annotations, ClassLookup.lookup(CategorySync.class));
                 return CompletedResult.INSTANCE;
             }
             default -> {
-                ArcadeFlags flags = (ArcadeFlags) context;
+                ArcadeFlags flags = (ArcadeFlags) arg;
                 CompletedResult result = CompletedResult.INSTANCE;
                 flags.showing = false;
                 flags.enabled = true;
