@@ -99,11 +99,11 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 // tracker.
                 ArcadeGameDialog.setState$default(dialog, 5, 0.0f, 6);
                 ComponentSource componentSource = dialog.componentSource;
-                app.coroutines.LauncherActionDispatcher action = new app.coroutines.LauncherActionDispatcher(9);
+                LauncherActionDispatcher action = new LauncherActionDispatcher(9);
                 ViewBinder viewBinder = ((ComponentProvider) componentSource).create(3, action);
                 HomeActivity hostActivity = dialog.activity;
                 ViewGroup container = hostActivity.container;
-                viewBinder.bind(container == null ? null : container);
+                viewBinder.bind(container);
                 ServiceLocator.launch(scope, null, 0, new ArcadeScoreJob(dialog, null, 10), 3);
                 ViewGroup maybeContainer = hostActivity.container;
                 maybeContainer.removeView(dialog.gameView);
@@ -130,7 +130,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                     editor.apply();
                 }
                 String widgetNotUnlockedText = null;
-                String unlockedText = null;
+                String message = null;
                 // Scores of 9 or less also get the widget-not-unlocked line. For example, score 7
                 // with best 12 gives the formatted score, a space, the no-new-high text, a blank
                 // line, then the not-unlocked text.
@@ -138,20 +138,18 @@ public final class LauncherActionDispatcher implements ActionFunction {
                     widgetNotUnlockedText = ctx.getString(R.string.arcade_game_dialog_widget_stack_not_unlocked_text);
                 }
                 if (newHighScore) {
-                    unlockedText = ctx.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(score));
+                    message = ctx.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(score));
                 } else {
-                    Context ctx2 = ctx;
                     String format = ArcadeGameDialog.formatScore(score);
-                    String noHighScore = ctx2.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(highScore));
-                    unlockedText = LottieColors.concat$default(ctx, R.string.concatenation_space, 0, 0, format, noHighScore, 6);
+                    String noHighScore = ctx.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(highScore));
+                    message = LottieColors.concat$default(ctx, R.string.concatenation_space, 0, 0, format, noHighScore, 6);
                 }
                 if (widgetNotUnlockedText != null) {
-                    int textResId = R.string.concatenation_double_newline;
-                    unlockedText = LottieColors.concat$default(ctx, textResId, 0, 0, unlockedText, widgetNotUnlockedText, 6);
+                    message = LottieColors.concat$default(ctx, R.string.concatenation_double_newline, 0, 0, message, widgetNotUnlockedText, 6);
                 }
                 // The job receives the fully composed text, so all message building has to finish
                 // before this launch.
-                ServiceLocator.launch(scope, null, 0, new ArcadeResultJob(newHighScore, dialog, score, unlockedText, null), 3);
+                ServiceLocator.launch(scope, null, 0, new ArcadeResultJob(newHighScore, dialog, score, message, null), 3);
                 return result;
             }
             case 6 -> {
@@ -222,16 +220,14 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             case 16 -> {
                 ContextHolder holder = (ContextHolder) arg;
-                ServiceKey serviceKey = ServiceKeys.CONTEXT;
-                Context ctx = (Context) Equality.resolve(holder, serviceKey);
+                Context ctx = (Context) Equality.resolve(holder, ServiceKeys.CONTEXT);
                 // "android.software.leanback" is the Android TV system feature. LeanbackSupported
                 // is returned only when the device reports it.
                 boolean isAndroidTV = ctx.getPackageManager().hasSystemFeature("android.software.leanback");
                 if (!isAndroidTV) {
                     return LeanbackUnsupported.INSTANCE;
                 }
-                Object leanback = LeanbackSupported.INSTANCE;
-                return leanback;
+                return LeanbackSupported.INSTANCE;
             }
             case 17 -> {
                 NoOpEvent event = (NoOpEvent) arg;
@@ -294,9 +290,9 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 MigrationFactory categoryRepoFactory = new MigrationFactory(7);
                 Binding categoryRepoBinding = new Binding(ClassLookup.lookup(CategoryRepository.class), categoryRepoKey, categoryRepoFactory, 1);
                 BindingProvider categoryRepoProvider = BindingResolver.provide(categoryRepoBinding, migrator);
-                ClassLookup categoryKey = ClassLookup.lookup(Identity.class);
-                categoryRepoBinding.annotations = Annotations.withAnnotation(categoryRepoBinding.annotations, categoryKey);
-                String repoKeyString = ClassKeys.keyOf(categoryKey);
+                ClassLookup identityKey = ClassLookup.lookup(Identity.class);
+                categoryRepoBinding.annotations = Annotations.withAnnotation(categoryRepoBinding.annotations, identityKey);
+                String repoKeyString = ClassKeys.keyOf(identityKey);
                 // The registration key is the Identity key, the lowercased name and the build's
                 // version code, joined by colons. A build with a different version code therefore
                 // registers under a different key.
