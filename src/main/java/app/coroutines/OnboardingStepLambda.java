@@ -100,7 +100,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         return new OnboardingStepLambda((IconHolder) capture, continuation, s).invokeSuspend(completed);
       }
       // Any label outside 0 to 13 is rebuilt as 14 and runs the value explainer body, so the
-      // capture must be a ValueExplainerHolder.
+      // capture must be a ValueExplainerHost.
       default: {
         new OnboardingStepLambda((ValueExplainerHost) capture, continuation, 14)
                 .invokeSuspend(completed);
@@ -132,8 +132,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
       }
       case 2: {
         ResultThrower.throwOnFailure(result);
-        final int count = ((CountHolder) capturedArg).count;
-        return new Integer(count);
+        return new Integer(((CountHolder) capturedArg).count);
       }
       case 3: {
         ResultThrower.throwOnFailure(result);
@@ -148,7 +147,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         final FavoriteState state = (FavoriteState) capturedArg;
         final Refresher refresher = (Refresher) state.refresher;
         refresher.refresh();
-        final FavoritesStore store = (FavoritesStore) (FavoritesSource) state.store;
+        final FavoritesStore store = (FavoritesStore) state.store;
         final int favoritesCount = store.favorites.items.size();
         // Events are logged only while the flag is not shown. The English event is extra and goes
         // out alongside the general one.
@@ -173,29 +172,26 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         // Preferences are written only when the flag is not shown, but pending is cleared either
         // way. apply() queues the disk write asynchronously.
         if (!flag.shown) {
-          final Object prefs = current.prefs;
-          SharedPreferences.Editor edit = ((SharedPreferences) prefs).edit();
+          SharedPreferences.Editor edit = ((SharedPreferences) current.prefs).edit();
           edit.putInt("bitpit.launcher.key.CHANGELOG_VERSION_CODE", 1622);
           edit.putInt("bitpit.launcher.key.BOOT_STATE", 1);
           edit.apply();
         }
         flag.pending = false;
 
-        final Timer timer = (Timer) (StartTimeSource) current.store;
+        final Timer timer = (Timer) current.store;
         // Only the first pass sets the start time, and later passes keep it. elapsedRealtime
         // counts from boot, including deep sleep.
         if (timer.startTime == null) {
           timer.startTime = Long.valueOf(SystemClock.elapsedRealtime());
         }
-        final Holder holder = (Holder) current.label;
-        final Slot view = HolderSlots.slots[0];
-        ((HolderSlots) holder).controller.attach(null);
+        ((HolderSlots) current.label).controller.attach(null);
         ((Refresher) current.refresher).reloading = true;
         return CompletedResult.INSTANCE;
       }
       case 7: {
         ResultThrower.throwOnFailure(result);
-        ((SessionCloser) (Session) ((SessionHolder) capturedArg).session).close();
+        ((SessionCloser) ((SessionHolder) capturedArg).session).close();
         return CompletedResult.INSTANCE;
       }
       case 8: {
@@ -205,13 +201,11 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         final PendingRequest req = (PendingRequest) capturedArg;
         ((RequestQueue) req.owner).pending.remove(req);
 
-        final PendingRequest req2 = (PendingRequest) capturedArg;
-        final Dispatcher dispatcher = (Dispatcher) req2.holder;
-        dispatcher.callbacks.finish(req2);
+        final Dispatcher dispatcher = (Dispatcher) req.holder;
+        dispatcher.callbacks.finish(req);
 
-        final PendingRequest req3 = (PendingRequest) capturedArg;
-        req3.callback = null;
-        req3.job = null;
+        req.callback = null;
+        req.job = null;
 
         // Pick the first tracked HomeActivity that is neither finishing nor destroyed
         final ActivityTracker tracker = ActivityTracker.INSTANCE;
