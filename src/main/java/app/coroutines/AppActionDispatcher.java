@@ -104,8 +104,7 @@ public final class AppActionDispatcher implements ActionFunction {
                     final Byte b = (Byte)o;
                     // Formats as two lowercase hex digits, zero-padded. A negative byte is shown
                     // unsigned, so 10 gives "0a" and (byte)-1 gives "ff".
-                    final String format = String.format("%02x", Arrays.copyOf(new Object[] { Byte.valueOf(b) }, 1));
-                    return format;
+                    return String.format("%02x", Arrays.copyOf(new Object[] { Byte.valueOf(b) }, 1));
                 }
                 case 10: {
                     final LottieAnimationView view = (LottieAnimationView)o;
@@ -149,17 +148,15 @@ public final class AppActionDispatcher implements ActionFunction {
                     return CompletedResult.INSTANCE;
                 }
                 case 19: {
-                    final AbstractIconRequest abstractIconRequest = (AbstractIconRequest)o;
-                    final String s = abstractIconRequest.label;
-                    return s;
+                    return ((AbstractIconRequest)o).label;
                 }
                 case 20: {
                     final AppVoteRecord appVoteRecord = (AppVoteRecord)o;
                     return appVoteRecord.value;
                 }
                 case 21: {
-                    final AppVoteRecord appVoteRecord2 = (AppVoteRecord)o;
-                    return appVoteRecord2.value;
+                    final AppVoteRecord appVoteRecord = (AppVoteRecord)o;
+                    return appVoteRecord.value;
                 }
                 case 22: {
                     final DialogBuilder dialogBuilder4 = (DialogBuilder)o;
