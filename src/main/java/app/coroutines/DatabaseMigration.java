@@ -12,15 +12,15 @@ import bitpit.launcher.usage.survey.SurveyResponseType;
 import java.util.List;
 
 /**
- * One ActionFunction whose behaviour is picked by classId. Cases 0-10 and the default run schema
+ * One ActionFunction whose behaviour is picked by kind. Cases 0-10 and the default run schema
  * and data steps on a database, case 2 renders SQL text, and the rest fill dialogs or map values.
  * Passing obj of the wrong type throws ClassCastException.
  */
 public final class DatabaseMigration implements ActionFunction {
-    public final int classId;
+    public final int kind;
 
-    public DatabaseMigration(int i) {
-        this.classId = i;
+    public DatabaseMigration(int kind) {
+        this.kind = kind;
     }
 
     @Override // app.coroutines.ActionFunction
@@ -29,7 +29,7 @@ public final class DatabaseMigration implements ActionFunction {
         try {
             // This shared instance is returned by every case that works only by side effect.
             CompletedResult completedResult = CompletedResult.INSTANCE;
-            switch (this.classId) {
+            switch (this.kind) {
                 case 0:
                     ((SqlDatabase) obj).execSql("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
                     return completedResult;
@@ -277,30 +277,28 @@ public final class DatabaseMigration implements ActionFunction {
                     return completedResult;
                 case 22:
                     DialogBuilder dialogBuilder6 = (DialogBuilder) obj;
-                    CharSequence string = LottieColors.join(dialogBuilder6.context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24);
-                    dialogBuilder6.setTitle(string);
+                    CharSequence title = LottieColors.join(dialogBuilder6.context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24);
+                    dialogBuilder6.setTitle(title);
                     DialogBuilder.setIcon$default(dialogBuilder6, R.drawable.ic_ip_act_timer, 2);
                     DialogBuilder.setButton$default(dialogBuilder6, dialogBuilder6.context.getText(R.string.button_okay), null, false, false, null, 126);
                     return completedResult;
                 case 23:
                     DialogBuilder dialogBuilder7 = (DialogBuilder) obj;
-                    int i = R.string.download_anycon_categories_failed_niagara_button_message;
                     Context context6 = dialogBuilder7.context;
                     dialogBuilder7.setTitle(context6.getText(R.string.download_anycon_categories_failed_title));
                     // The button text is formatted from the failure message together with the okay
                     // label, not only from button_okay.
-                    DialogBuilder.setButton$default(dialogBuilder7, AnalyticsDialogs.formatButtonText(context6, i, dialogBuilder7, 6, R.string.button_okay), null, false, false, null, 126);
+                    DialogBuilder.setButton$default(dialogBuilder7, AnalyticsDialogs.formatButtonText(context6, R.string.download_anycon_categories_failed_niagara_button_message, dialogBuilder7, 6, R.string.button_okay), null, false, false, null, 126);
                     return completedResult;
                 case 24:
                     String str2 = (String) obj;
-                    Integer num = null;
                     List list = SurveyChoiceQuestionActivity.items;
                     Integer indexOf = list.indexOf(str2);
                     // indexOf gives -1 for an unknown string. That is turned into null here and
                     // then into list.size(), so unknown strings map past every known index. For
                     // example, with 4 items an unknown string gives 4.
                     if (indexOf.intValue() == -1) {
-                        indexOf = num;
+                        indexOf = null;
                     }
                     return indexOf == null ? Integer.valueOf(list.size()) : indexOf;
                 case 25:
