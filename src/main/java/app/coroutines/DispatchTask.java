@@ -2,6 +2,7 @@ package app.coroutines;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -33,9 +33,9 @@ public final class DispatchTask implements Computation {
     public final int switchIndex;
     public final Object payload;
 
-    public DispatchTask(int i, Object obj) {
-        this.switchIndex = i;
-        this.payload = obj;
+    public DispatchTask(int switchIndex, Object payload) {
+        this.switchIndex = switchIndex;
+        this.payload = payload;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DispatchTask implements Computation {
             switch (this.switchIndex) {
                 case 0:
                     AnalyticsStore analyticsStore = (AnalyticsStore) this.payload;
-                    return (KeyEventRevenueMap) JsonHelper.unwrap(analyticsStore.prefs.loadSerializable("key_event_revenue_values", (KSerializer) KeyEventRevenueMap.Companion.serializer()));
+                    return (KeyEventRevenueMap) JsonHelper.unwrap(analyticsStore.prefs.loadSerializable("key_event_revenue_values", KeyEventRevenueMap.Companion.serializer()));
                 case 1:
                     // The threshold is inclusive: a fraction of exactly 0.4 returns true.
                     return Boolean.valueOf(((Number) ((Fraction) ((DrawableHolder) this.payload).primary).getFraction()).floatValue() >= 0.4f);
@@ -61,9 +61,9 @@ public final class DispatchTask implements Computation {
                 case 6:
                     ContextHolder contextHolder = (ContextHolder) this.payload;
                     Context context = contextHolder.context;
-                    int resolveAttr$default = AttributeResolver.resolveAttr$default(context, R.attr.onWallpaperColor, null, 6);
+                    int color = AttributeResolver.resolveAttr$default(context, R.attr.onWallpaperColor, null, 6);
                     Drawable drawable = AnyconsStrokeWidth.W10.getStrokeContext(context).getDrawable(R.drawable.ic_ip_act_dashed_squircle);
-                    DrawableTinter.tint(drawable, resolveAttr$default);
+                    DrawableTinter.tint(drawable, color);
                     return drawable;
                 case 7:
                     ParseErrorHolder parseErrorHolder = (ParseErrorHolder) this.payload;
@@ -79,8 +79,8 @@ public final class DispatchTask implements Computation {
                     return new AppContextProvider(new ContextHolder(applicationContext));
                 case 9:
                     ViewHolder viewHolder = (ViewHolder) this.payload;
-                    // 4 is View.INVISIBLE, so the empty view still takes up its layout space.
-                    viewHolder.emptyView.setVisibility(4);
+                    // INVISIBLE, not GONE, so the empty view still takes up its layout space.
+                    viewHolder.emptyView.setVisibility(View.INVISIBLE);
                     viewHolder.errorHandler.handleError(null);
                     RecyclerView recyclerView = viewHolder.recyclerView;
                     // Detaching the adapter first moves the current views into the pool, so
@@ -96,7 +96,7 @@ public final class DispatchTask implements Computation {
                     ClassLoader classLoader = classPathScanner.loader;
                     PathMatcher pathMatcher = classPathScanner.matcher;
                     ArrayList list = Collections.list(classLoader.getResources(""));
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList dirRoots = new ArrayList();
                     for (Object obj : list) {
                         URL url = (URL) obj;
                         ClassPathRoot resolveDiskRoot;
@@ -109,11 +109,11 @@ public final class DispatchTask implements Computation {
                             resolveDiskRoot = null;
                         }
                         if (resolveDiskRoot != null) {
-                            arrayList.add(resolveDiskRoot);
+                            dirRoots.add(resolveDiskRoot);
                         }
                     }
                     ArrayList list2 = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"));
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList jarRoots = new ArrayList();
                     for (Object obj2 : list2) {
                         String url2 = ((URL) obj2).toString();
                         int separatorIndex;
@@ -130,12 +130,12 @@ public final class DispatchTask implements Computation {
                             resolveJarRoot = null;
                         }
                         if (resolveJarRoot != null) {
-                            arrayList2.add(resolveJarRoot);
+                            jarRoots.add(resolveJarRoot);
                         }
                     }
                     // Directory roots and jar roots are merged, with the directory roots passed
                     // first.
-                    return ClassPathMerger.merge(arrayList, arrayList2);
+                    return ClassPathMerger.merge(dirRoots, jarRoots);
                 case 12:
                     return ((Callable) this.payload).call();
                 case 13:
@@ -143,11 +143,11 @@ public final class DispatchTask implements Computation {
                     return CompletedResult.INSTANCE;
                 case 14:
                     LazyValue lazyValue = (LazyValue) this.payload;
-                    Object obj3 = lazyValue.value;
-                    if (obj3 != null) {
+                    Object value = lazyValue.value;
+                    if (value != null) {
                         // The initializer is applied only to a non-null value; a null value goes
                         // to the failure call instead.
-                        return lazyValue.initializer.apply(lazyValue, obj3);
+                        return lazyValue.initializer.apply(lazyValue, value);
                     }
                     ErrorReporter.fail("Value should be initialized");
                     return null;
@@ -208,10 +208,10 @@ public final class DispatchTask implements Computation {
                     return Binder.bind(bindingHolder, bindingHolder.args);
                 case 23:
                     ResultHolder resultHolder = (ResultHolder) this.payload;
-                    long j = ((PackedValue) resultHolder.state.getValue()).packed;
+                    long packed = ((PackedValue) resultHolder.state.getValue()).packed;
                     // A packed value equal to this constant, or one that isEmpty reports as empty,
                     // yields null instead of being resolved.
-                    if (j != 9205357640488583168L && !PackedValue.isEmpty(((PackedValue) resultHolder.state.getValue()).packed)) {
+                    if (packed != 9205357640488583168L && !PackedValue.isEmpty(((PackedValue) resultHolder.state.getValue()).packed)) {
                         return resultHolder.resolver.resolve(((PackedValue) resultHolder.state.getValue()).packed);
                     }
                     return null;
