@@ -23,7 +23,6 @@ import java.io.File;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
-import java.util.regex.Pattern;
 
 import kotlinx.serialization.internal.EnumSerializer;
 
@@ -76,10 +75,10 @@ public final class ObjectProvider implements Computation {
                 }, new IntOption(19));
                 return new ProviderWrapper(adb2.build());
             case 7:
-                ModuleBuilder balp = new ModuleBuilder(new ModuleConfig());
-                ModuleHelper.addFirst(balp);
-                ModuleHelper.addAll(balp);
-                return new ProviderWrapper(balp.build());
+                ModuleBuilder moduleBuilder = new ModuleBuilder(new ModuleConfig());
+                ModuleHelper.addFirst(moduleBuilder);
+                ModuleHelper.addAll(moduleBuilder);
+                return new ProviderWrapper(moduleBuilder.build());
             case 8:
                 // With parseCaseInsensitive, a zero offset written as "z" parses the same as "Z".
                 return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
@@ -95,7 +94,7 @@ public final class ObjectProvider implements Computation {
                 CacheConfig cacheConfig = CacheContext.cacheConfig;
                 CacheDirectory cacheDir = CacheContext.cacheDirectories.getDirectory("coil3_disk_cache");
                 // 10485760 bytes (10 MiB) is the size used when the volume cannot be measured.
-                long l = 10485760L;
+                long maxSize = 10485760L;
                 // Any failure while measuring leaves the 10 MiB fallback in place and still
                 // returns a cache.
                 try {
@@ -109,16 +108,15 @@ public final class ObjectProvider implements Computation {
                     // to 10485760.
                     long totalBytes = stat.getBlockCountLong() * stat.getBlockSizeLong();
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    l = Equality.clamp((long) (0.02 * totalBytes), 10485760L, 262144000L);
+                    maxSize = Equality.clamp((long) (0.02 * totalBytes), 10485760L, 262144000L);
                 } catch (Exception ignored) {
                 }
-                return new DiskCacheProvider(l, cacheConfig, cacheDir);
+                return new DiskCacheProvider(maxSize, cacheConfig, cacheDir);
             case 12:
                 ValueExplainerConfig.Companion explainerCompanion = ValueExplainerConfig.Companion;
                 return new SerializerWrapper(ExplainerKeys.keys);
             case 13:
-                Pattern pattern = Patterns.WEB_URL;
-                return new UrlPatternProvider(pattern);
+                return new UrlPatternProvider(Patterns.WEB_URL);
             case 14:
                 VerifyEmailRequest.Companion companion6 = VerifyEmailRequest.Companion;
                 return new SerializerWrapper(new IntSerializer(3));
@@ -194,11 +192,11 @@ public final class ObjectProvider implements Computation {
             case 26:
                 throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`");
             case 27:
-                LabelBuilder w = new LabelBuilder(new ModuleConfig());
-                ProviderHelper.start(w);
-                BuilderHelper.insert(w, '-');
-                ProviderHelper.init(w);
-                return new ValueWrapper(w.build(), 2);
+                LabelBuilder labelBuilder = new LabelBuilder(new ModuleConfig());
+                ProviderHelper.start(labelBuilder);
+                BuilderHelper.insert(labelBuilder, '-');
+                ProviderHelper.init(labelBuilder);
+                return new ValueWrapper(labelBuilder.build(), 2);
             default:
                 // The year takes 4 to 10 digits and gets a sign only past 4 digits, so a
                 // five-digit year prints with a leading "+". The month is always two digits.
