@@ -16,11 +16,6 @@ public final class CaseTask implements ActionFunction {
      */
     public final int caseIndex;
 
-    /**
-     * Each listener is called with the same sender while Registry.lock is held. Listeners
-     * therefore run one after another, never at the same time as other code that synchronizes on
-     * that lock. The size is read once before the loop.
-     */
     public CaseTask(int caseIndex) {
         this.caseIndex = caseIndex;
     }
@@ -168,6 +163,11 @@ public final class CaseTask implements ActionFunction {
                 return CompletedResult.INSTANCE;
             }
             case 17:
+                /*
+                 * Each listener is called with the same sender while Registry.lock is held. Listeners
+                 * therefore run one after another, never at the same time as other code that synchronizes on
+                 * that lock. The size is read once before the loop.
+                 */
                 synchronized (Registry.lock) {
                     List list = Registry.listeners;
                     int size = list.size();
