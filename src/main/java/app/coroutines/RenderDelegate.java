@@ -1,6 +1,6 @@
 package app.coroutines;
 
-public final class RenderDelegate extends DrawScope implements Drawable2 {
+public final class RenderDelegate extends DrawScope implements DrawModifierNode {
     public ActionFunction renderer;
 
     @Override

@@ -1,6 +1,6 @@
 package app.coroutines;
 
 /** A modifier node that draws. */
-public interface Drawable2 {
+public interface DrawModifierNode {
     void draw(DrawContext drawContext);
 }
