@@ -20,31 +20,30 @@ public final class ActionHandler implements ActionFunction {
 
    @Override
    public final Object invoke(Object p1) {
-      int $switch$key = this.actionType;
       // Every branch returns this same completion marker.
       Object result = CompletedResult.INSTANCE;
-      AccountController $this_action = this.host;
-      switch ($switch$key) {
+      AccountController controller = this.host;
+      switch (this.actionType) {
          case 0: {
-            DialogBuilder $this$dialog = (DialogBuilder)p1;
-            DialogBuilder.setIcon($this$dialog, R.drawable.ic_ip_act_mail, 2);
-            Context context = $this$dialog.context;
-            $this$dialog.setTitle(context.getText(R.string.account_add_email_dialog_title));
+            DialogBuilder dialog = (DialogBuilder)p1;
+            DialogBuilder.setIcon(dialog, R.drawable.ic_ip_act_mail, 2);
+            Context context = dialog.context;
+            dialog.setTitle(context.getText(R.string.account_add_email_dialog_title));
             // The body text and disclaimer are combined with the concatenation_double_newline
             // string resource.
-            DialogBuilder.setMessage($this$dialog, LottieColors.joinStrings($this$dialog.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
-            DialogBuilder.addPositiveButton($this$dialog, context.getText(R.string.account_add_email), null, false, false, new AccountDialogConfirm($this_action, null, 0), 62);
+            DialogBuilder.setMessage(dialog, LottieColors.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
+            DialogBuilder.addPositiveButton(dialog, context.getText(R.string.account_add_email), null, false, false, new AccountDialogConfirm(controller, null, 0), 62);
             // Cancelling the add-email dialog is routed back to the controller. The sign-out
             // dialog routes its cancel button there instead.
-            $this$dialog.setOnCancel(new AccountDialogCancel($this_action, null, 0));
+            dialog.setOnCancel(new AccountDialogCancel(controller, null, 0));
             break;
          }
          default: {
-            DialogBuilder $this$dialog = (DialogBuilder)p1;
-            Context context = $this$dialog.context;
-            DialogBuilder.setMessage($this$dialog, Text.formatError(context, R.string.account_force_sign_out_error_title, $this$dialog, R.string.account_force_sign_out_error_message), 6);
-            DialogBuilder.addPositiveButton($this$dialog, context.getText(R.string.account_force_sign_out_button), null, false, false, new AccountDialogConfirm($this_action, null, 2), 62);
-            DialogBuilder.addNegativeButton($this$dialog, context.getText(R.string.button_cancel), false, new AccountDialogCancel($this_action, null, 1), 6);
+            DialogBuilder dialog = (DialogBuilder)p1;
+            Context context = dialog.context;
+            DialogBuilder.setMessage(dialog, Text.formatError(context, R.string.account_force_sign_out_error_title, dialog, R.string.account_force_sign_out_error_message), 6);
+            DialogBuilder.addPositiveButton(dialog, context.getText(R.string.account_force_sign_out_button), null, false, false, new AccountDialogConfirm(controller, null, 2), 62);
+            DialogBuilder.addNegativeButton(dialog, context.getText(R.string.button_cancel), false, new AccountDialogCancel(controller, null, 1), 6);
             break;
          }
       }
