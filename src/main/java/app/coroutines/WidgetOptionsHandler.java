@@ -13,8 +13,8 @@ public final class WidgetOptionsHandler implements RequestContext {
     public final int optionIndex;
     public final SharedPreferences preferences;
 
-    public WidgetOptionsHandler(SharedPreferences sharedPreferences, int i) {
-        this.optionIndex = i;
+    public WidgetOptionsHandler(SharedPreferences sharedPreferences, int optionIndex) {
+        this.optionIndex = optionIndex;
         this.preferences = sharedPreferences;
     }
 
@@ -28,35 +28,35 @@ public final class WidgetOptionsHandler implements RequestContext {
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
                 // This key defaults to true, unlike the other two, so an unset preference shows
                 // the option as enabled.
-                boolean z = this.preferences.getBoolean("bitpit.launcher.key.HOME_WIDGET_TWO_COLUMNS_ON_LARGE_SCREEN", true);
+                boolean twoColumns = this.preferences.getBoolean("bitpit.launcher.key.HOME_WIDGET_TWO_COLUMNS_ON_LARGE_SCREEN", true);
                 Context context = dialogBuilder.context;
                 dialogBuilder.setTitle(context.getText(R.string.app_options_widget_two_columns));
-                // The toggle label names the opposite of the current state. When z is true it
+                // The toggle label names the opposite of the current state. When twoColumns is true it
                 // offers Disable.
-                DialogBuilder.addButton$default(dialogBuilder, context.getText(z ? R.string.button_disable : R.string.button_enable), null, true, false, new PreferenceToggleListener(this.preferences, null, 2), 58);
+                DialogBuilder.addButton$default(dialogBuilder, context.getText(twoColumns ? R.string.button_disable : R.string.button_enable), null, true, false, new PreferenceToggleListener(this.preferences, null, 2), 58);
                 // The footer label names the current state, pairing with the toggle above.
-                DialogBuilder.addFooterButton$default(dialogBuilder, context.getText(z ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
+                DialogBuilder.addFooterButton$default(dialogBuilder, context.getText(twoColumns ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
                 return CompletedResult.completed;
             case 1:
                 DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
                 // An unset preference counts as disabled, so the dialog first offers Enable.
-                boolean z2 = this.preferences.getBoolean("bitpit.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
+                boolean swapClock = this.preferences.getBoolean("bitpit.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
                 Context context2 = dialogBuilder2.context;
                 dialogBuilder2.setTitle(context2.getText(R.string.widget_replace_clock));
                 dialogBuilder2.setContent(R.layout.widget_dialog_content, new TutorialContent(R.drawable.widget_replace_clock_tutorial, 2));
-                DialogBuilder.addButton$default(dialogBuilder2, context2.getText(z2 ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceToggleListener(this.preferences, null, 1), 62);
-                DialogBuilder.addFooterButton$default(dialogBuilder2, context2.getText(z2 ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
+                DialogBuilder.addButton$default(dialogBuilder2, context2.getText(swapClock ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceToggleListener(this.preferences, null, 1), 62);
+                DialogBuilder.addFooterButton$default(dialogBuilder2, context2.getText(swapClock ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
                 return CompletedResult.completed;
             default:
                 DialogBuilder dialogBuilder3 = (DialogBuilder) obj;
                 // An unset preference counts as disabled, so the dialog first offers Enable.
-                boolean z3 = this.preferences.getBoolean("bitpit.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false);
+                boolean fillScreen = this.preferences.getBoolean("bitpit.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false);
                 Context context3 = dialogBuilder3.context;
                 dialogBuilder3.setTitle(context3.getText(R.string.app_options_widget_fill_screen));
                 dialogBuilder3.setContent(R.layout.widget_dialog_content, new TutorialContent(R.drawable.widget_fill_screen_tutorial, 2));
                 DialogBuilder.setSummary$default(dialogBuilder3, context3.getText(R.string.app_options_widget_fill_screen_summary), 6);
-                DialogBuilder.addButton$default(dialogBuilder3, context3.getText(z3 ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceToggleListener(this.preferences, null, 0), 62);
-                DialogBuilder.addFooterButton$default(dialogBuilder3, context3.getText(z3 ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
+                DialogBuilder.addButton$default(dialogBuilder3, context3.getText(fillScreen ? R.string.button_disable : R.string.button_enable), null, false, false, new PreferenceToggleListener(this.preferences, null, 0), 62);
+                DialogBuilder.addFooterButton$default(dialogBuilder3, context3.getText(fillScreen ? R.string.button_keep_enabled : R.string.button_keep_disabled), false, null, 14);
                 return CompletedResult.completed;
         }
     }
