@@ -16,9 +16,9 @@ public final class ShortcutPinner implements ShortcutAction {
     public final ShortcutInfo shortcut;
     public final ShortcutTarget target;
 
-    public ShortcutPinner(ShortcutContext shortcutContext, ShortcutListener updatedListener, ShortcutInfo shortcutInfo, ShortcutTarget shortcutTarget) {
+    public ShortcutPinner(ShortcutContext shortcutContext, ShortcutListener listener, ShortcutInfo shortcutInfo, ShortcutTarget shortcutTarget) {
         this.owner = shortcutContext;
-        this.listener = updatedListener;
+        this.listener = listener;
         this.shortcut = shortcutInfo;
         this.target = shortcutTarget;
     }
@@ -27,10 +27,10 @@ public final class ShortcutPinner implements ShortcutAction {
     public final void onChanged(Set set, Set set2, Set set3) {
         // Only the first two sets are searched; the third is never read. The first match in the
         // combined sequence wins.
-        Iterable plus = CollectionUtils.plus(set, (Iterable) set2);
+        Iterable entries = CollectionUtils.plus(set, set2);
         ShortcutInfo info = this.shortcut;
-        ShortcutTarget masterService = this.target;
-        Iterator iterator = plus.iterator();
+        ShortcutTarget target = this.target;
+        Iterator iterator = entries.iterator();
         Object obj;
         // Find the first enabled entry for this shortcut id and target.
         while (true) {
@@ -43,8 +43,8 @@ public final class ShortcutPinner implements ShortcutAction {
             // ClassCastException.
             AbstractIconRequest request = (AbstractIconRequest) obj;
             if (request instanceof ShortcutEntry) {
-                ShortcutEntry listener = (ShortcutEntry) request;
-                if (Equality.areEqual(listener.shortcutId, info.getId()) && Equality.areEqual(request.userInfo, masterService) && listener.isEnabled()) {
+                ShortcutEntry entry = (ShortcutEntry) request;
+                if (Equality.areEqual(entry.shortcutId, info.getId()) && Equality.areEqual(request.userInfo, target) && entry.isEnabled()) {
                     break;
                 }
             }
