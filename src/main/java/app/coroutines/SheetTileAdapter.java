@@ -18,21 +18,20 @@ public final class SheetTileAdapter extends ViewHolderAdapter {
      */
     @Override
     public final TileHolder createViewHolder(View view, int viewType) {
-        View view2 = view;
         if (viewType == R.layout.dialog_sheet_tile_no_selection_indicator) {
-            return new TileViewHolder(this, view2);
+            return new TileViewHolder(this, view);
         }
         if (viewType == R.layout.dialog_sheet_tile_divider) {
             // Dividers get their callback wired here. No other holder type gets one.
-            DividerViewHolder dividerViewHolder = new DividerViewHolder(view2, 2);
-            setupDivider(dividerViewHolder, view2, new HolderCallback(9, this, dividerViewHolder));
+            DividerViewHolder dividerViewHolder = new DividerViewHolder(view, 2);
+            setupDivider(dividerViewHolder, view, new HolderCallback(9, this, dividerViewHolder));
             return dividerViewHolder;
         }
         if (viewType == R.layout.details_sheet_tile_secondary) {
-            return new TileViewHolder(this, view2);
+            return new TileViewHolder(this, view);
         }
         if (viewType == R.layout.dialog_sheet_tile_switch) {
-            return new SwitchViewHolder(this, view2);
+            return new SwitchViewHolder(this, view);
         }
         ViewTypeErrors.throwUnknown(viewType);
         // Only reached if throwUnknown returns without throwing.
