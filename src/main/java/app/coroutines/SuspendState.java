@@ -33,7 +33,6 @@ public final class SuspendState extends LoadCallback {
         this.result = result;
         // Setting the sign bit marks a resumption and keeps the lower bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
-        Object scope = owner.invokeSuspend(this);
-        return scope;
+        return owner.invokeSuspend(this);
     }
 }
