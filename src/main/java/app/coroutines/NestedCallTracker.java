@@ -21,18 +21,18 @@ public final class NestedCallTracker implements CallTracker {
 
     public final boolean isAtMaxDepth() {
         // current starts as null, so each query needs this null guard.
-        CallTracker lifecycle = (CallTracker)this.current.get();
-        return lifecycle != null && lifecycle.isAtMaxDepth();
+        CallTracker tracker = this.current.get();
+        return tracker != null && tracker.isAtMaxDepth();
     }
 
     public final boolean isActive() {
-        CallTracker lifecycle = (CallTracker)this.current.get();
-        return lifecycle != null && lifecycle.isActive();
+        CallTracker tracker = this.current.get();
+        return tracker != null && tracker.isActive();
     }
 
     public final DepthLimit currentDepth() {
-        CallTracker lifecycle = (CallTracker)this.current.get();
+        CallTracker tracker = this.current.get();
         // noDepth is one shared instance, returned whenever current is unset.
-        return lifecycle == null ? noDepth : lifecycle.currentDepth();
+        return tracker == null ? noDepth : tracker.currentDepth();
     }
 }
