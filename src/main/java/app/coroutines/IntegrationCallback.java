@@ -17,9 +17,9 @@ public final class IntegrationCallback implements ResultTransform, IntegrationOn
     public final Object payload;
     public final boolean reopen;
 
-    public IntegrationCallback(boolean reopen, IntegrationController context, WeakReference reference) {
+    public IntegrationCallback(boolean reopen, IntegrationController controller, WeakReference reference) {
         this.reopen = reopen;
-        this.context = context;
+        this.context = controller;
         this.payload = reference;
     }
 
@@ -31,7 +31,7 @@ public final class IntegrationCallback implements ResultTransform, IntegrationOn
 
     @Override
     public void onComplete(boolean success) {
-        IntegrationController context = (IntegrationController) this.context;
+        IntegrationController controller = (IntegrationController) this.context;
         Reference reference = (WeakReference) this.payload;
         // A failed completion changes nothing and notifies no one.
         if (!success) {
@@ -40,20 +40,19 @@ public final class IntegrationCallback implements ResultTransform, IntegrationOn
         // Only a reopen saves the enabled preference as true and enables the controller before
         // refreshing.
         if (reopen) {
-            PreferenceValue preference = ((IntegrationSettings) context.settings).enabledPreference;
-            DelegatedProperty property = IntegrationSettings.delegatedProperties[0];
+            PreferenceValue preference = ((IntegrationSettings) controller.settings).enabledPreference;
             preference.set(Boolean.TRUE);
-            context.setEnabled(true);
+            controller.setEnabled(true);
         }
-        context.refresh();
+        controller.refresh();
         // The listener may already have been collected, so a missing one is skipped.
         IntegrationStateListener callback = (IntegrationStateListener) reference.get();
         if (callback != null) {
-            callback.applyState(context.getState());
+            callback.applyState(controller.getState());
             callback.finish();
         }
         // The observer is notified even when no listener is left.
-        context.stateObserver.notifyState(context.getState());
+        controller.stateObserver.notifyState(controller.getState());
     }
 
     @Override
