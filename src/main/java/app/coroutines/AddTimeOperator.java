@@ -12,14 +12,14 @@ import java.math.BigDecimal;
 @PrefixOperator(leftAssociative = false)
 public class AddTimeOperator extends AbstractOperator {
    @Override
-   public EvaluationValue evaluate(Expression evaluationContext, Token operator, EvaluationValue... firstOperand) throws EvaluationException {
+   public EvaluationValue evaluate(Expression expression, Token operator, EvaluationValue... operands) throws EvaluationException {
       // An empty operand array throws ArrayIndexOutOfBoundsException here.
-      EvaluationValue v1 = firstOperand[0];
-      if (v1.isNumberValue()) {
-         BigDecimal time = v1.getNumberValue();
+      EvaluationValue operand = operands[0];
+      if (operand.isNumberValue()) {
+         BigDecimal number = operand.getNumberValue();
          // BigDecimal.plus(MathContext) rounds to the configured precision; with precision 3,
          // 12.345 becomes 12.3.
-         return evaluationContext.convertValue(time.plus(evaluationContext.getConfiguration().getMathContext()));
+         return expression.convertValue(number.plus(expression.getConfiguration().getMathContext()));
       } else {
          throw EvaluationException.ofUnsupportedDataTypeInOperation(operator);
       }
