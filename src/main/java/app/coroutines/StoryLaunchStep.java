@@ -23,7 +23,6 @@ public final class StoryLaunchStep implements SuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        StoryFragment.Companion companion = StoryFragment.Companion;
         // The second argument is false only when the low two bits of changed equal 2. Otherwise
         // the scene is rendered.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
