@@ -3,7 +3,6 @@ package app.coroutines;
 import android.graphics.LinearGradient;
 import android.graphics.PointF;
 import android.graphics.Shader;
-import android.util.LruCache;
 
 public final class LinearGradientShaderFactory extends ShaderFactory {
 
@@ -21,8 +20,6 @@ public final class LinearGradientShaderFactory extends ShaderFactory {
 
         final float width = Float.intBitsToFloat((int) (size >> 32));
         final float height = Float.intBitsToFloat((int) (size & 0xFFFFFFFFL));
-
-        final LruCache cache = GradientGeometry.CACHE;
 
         final ValuePair endpoints =
             GradientGeometry.computeEndpoints(width, height, 90.0f);
