@@ -16,13 +16,13 @@ class ClockMigrationContinuation(private val holder: PreferencesHolder) {
                 return@edit
             }
             val noClock = NoClockStyle.Serialized()
-            var isInternalClock = false
+            var styleSaved = false
             val internalClock = clockStyleSource.descriptor.lookup("D1E8BD54-4CA6-4B57-9089-72117E37053E")
             // If the style is not found, the key stays in place.
             if (internalClock != null) {
-                isInternalClock = clockStyleSource.setStyle(internalClock, noClock)
+                styleSaved = clockStyleSource.setStyle(internalClock, noClock)
             }
-            if (isInternalClock) {
+            if (styleSaved) {
                 // The clock style now hides the clock, so the old key can go.
                 remove("bitpit.launcher.key.SHOW_CLOCK")
             }
