@@ -13,7 +13,7 @@ public final class ThrowHelper {
 
     public static void throwNegativeSize(int capacity, int value) {
         // capacity only sizes the builder and never appears in the message.
-        String s = new StringBuilder(capacity).append((Object) "serialized size must be non-negative, was ").append(value).toString();
+        String s = new StringBuilder(capacity).append("serialized size must be non-negative, was ").append(value).toString();
         throw new IllegalStateException(s);
     }
 
