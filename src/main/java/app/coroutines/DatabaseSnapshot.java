@@ -20,9 +20,9 @@ public final class DatabaseSnapshot {
 
     public DatabaseSnapshot(Database database) {
         this.database = database;
-        Integer num = (Integer) QueryRunner.runBlocking(database.getTable().value, true, false, new AppActionDispatcher(26));
+        Integer version = (Integer) QueryRunner.runBlocking(database.getTable().value, true, false, new AppActionDispatcher(26));
         // A null result from the query is stored as schema version 0.
-        this.schemaVersion = num != null ? num.intValue() : 0;
+        this.schemaVersion = version != null ? version.intValue() : 0;
         DatabaseTable table = database.getTable();
         this.categories = (CategoryEntry[]) QueryRunner.runBlocking(table.value, true, false,
                 new AppActionDispatcher(table, 28));
