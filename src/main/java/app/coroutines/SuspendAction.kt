@@ -14,10 +14,10 @@ class SuspendAction(
 ) : SuspendBlock(2, completion), SuspendCallable {
 
     var receiver: Any? = null
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val receiver = p1 as ActionReceiver
+    override fun invoke(target: Any?, continuation: Any?): Any? {
+        val receiver = target as ActionReceiver
         // Each call builds a fresh copy with its own receiver and label, so calls share no state.
-        return create(p2 as ResumableContinuation<Unit>, receiver).invokeSuspend(UnitValue.INSTANCE)
+        return create(continuation as ResumableContinuation<Unit>, receiver).invokeSuspend(UnitValue.INSTANCE)
     }
     var label = 0
 
@@ -52,6 +52,6 @@ class SuspendAction(
         return UnitValue.INSTANCE
     }
 
-    override fun create(p1: ResumableContinuation<*>, p2: Any?) =
-        SuspendAction(scope, actionContext, first, second, options, third, p1 as ResumableContinuation<Unit>).apply { receiver = p2 }
+    override fun create(continuation: ResumableContinuation<*>, target: Any?) =
+        SuspendAction(scope, actionContext, first, second, options, third, continuation as ResumableContinuation<Unit>).apply { receiver = target }
 }
