@@ -4,7 +4,7 @@ package app.coroutines;
  * Singleton provider registered under the id "default". It always returns DefaultPolicy.INSTANCE.
  */
 public final class DefaultPolicyProvider implements PolicyProvider {
-   public static final DefaultPolicy defaultState;
+   public static final DefaultPolicy defaultPolicy;
    public static final DefaultPolicyProvider INSTANCE;
 
    @Override
@@ -14,12 +14,12 @@ public final class DefaultPolicyProvider implements PolicyProvider {
 
    @Override
    public Policy getPolicy() {
-      return defaultState;
+      return defaultPolicy;
    }
 
    static {
       DefaultPolicyProvider provider = new DefaultPolicyProvider();
       INSTANCE = provider;
-      defaultState = DefaultPolicy.INSTANCE;
+      defaultPolicy = DefaultPolicy.INSTANCE;
    }
 }
