@@ -21,8 +21,8 @@ public final class ThrowHelper {
         // IOException is checked, and sneakyRethrow lets it escape without a throws clause.
         try {
             throw new IOException(new StringBuilder(message).append(detail).toString());
-        } catch (Throwable undeclared$) {
-            throw sneakyRethrow(undeclared$);
+        } catch (Throwable e) {
+            throw sneakyRethrow(e);
         }
     }
 
