@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.WeakHashMap;
 
 /**
  * Composables and helpers for the video explainer scene: a player surface, cover and scrim fades,
@@ -34,7 +33,6 @@ public abstract class VideoExplainerSceneKt {
     public static final long progressDuration = Durations.of(5, DurationUnit.SECONDS);
 
     static {
-        int defaultIndex = Constants.defaultIndex;
         DurationUnit durationUnit = DurationUnit.MILLISECONDS;
         mediumDelay = Durations.of(300, durationUnit);
         longDelay = Durations.of(800, durationUnit);
@@ -138,8 +136,7 @@ public abstract class VideoExplainerSceneKt {
             VideoPlayer playerValue = (VideoPlayer) player.getValue();
             DistinctFlow stateFlow;
             if (playerValue != null) {
-                ValueFlow flow = playerValue.stateFlow;
-                stateFlow = new DistinctFlow(flow);
+                stateFlow = new DistinctFlow(playerValue.stateFlow);
             } else {
                 stateFlow = null;
             }
@@ -165,8 +162,7 @@ public abstract class VideoExplainerSceneKt {
             VideoPlayer playerValue2 = (VideoPlayer) player.getValue();
             DistinctFlow playingFlow;
             if (playerValue2 != null) {
-                ValueFlow flow = playerValue2.playingFlow;
-                playingFlow = new DistinctFlow(flow);
+                playingFlow = new DistinctFlow(playerValue2.playingFlow);
             } else {
                 playingFlow = null;
             }
@@ -422,7 +418,6 @@ public abstract class VideoExplainerSceneKt {
             }
             Computation durationReader = (Computation) readDuration;
             Modifier progressModifier = boxScope.align(Alignments.progressBarAlignment);
-            WeakHashMap insetsViews = InsetsViewMap.views;
             InsetsValue navigationBars = WindowInsetsHolders.current(composer).navigationBars;
             InsetsValue displayCutout = WindowInsetsHolders.current(composer).displayCutout;
             // The bar is padded by both navigation bars and display cutout, so it stays clear of
@@ -480,7 +475,6 @@ public abstract class VideoExplainerSceneKt {
                 it = clickableOverlayHandler;
             }
             PointerInputEventHandler onSeekTo = (PointerInputEventHandler) it;
-            PointerMarker marker = PointerDefaults.marker;
             // The pointer element is keyed on the list, so its input handling restarts when the
             // scene list changes.
             BoxKt.Box(localModifier.then(new PointerInputElement(sceneStartTimes, null, onSeekTo, 6)), composer, 0);
@@ -497,7 +491,6 @@ public abstract class VideoExplainerSceneKt {
     public static final void sceneIndexLabel(Integer num, Composer composer, int changed) {
         composer.startRestartGroup(-1801592555);
         int dirty = (composer.changed(num) ? 4 : 2) | changed;
-        int noChange = 0;
         // Runs unless num's slot reads "same" (2) and the force bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object it = composer.rememberedValue();
@@ -509,7 +502,7 @@ public abstract class VideoExplainerSceneKt {
             MutableStateValue pendingIndex = (MutableStateValue) it;
             // 4 in the num slot means the index changed since the last composition. That rebuilds
             // the effect, which is also relaunched under the new num key.
-            int keyChanged = (dirty & 0xe) == 4 ? 1 : noChange;
+            int keyChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object indexEffect = composer.rememberedValue();
             if (keyChanged != 0 || indexEffect == empty) {
                 indexEffect = new SceneIndexEffect(num, pendingIndex, null, 11);
@@ -521,10 +514,9 @@ public abstract class VideoExplainerSceneKt {
                 onInitialIndex = new StateWriter(pendingIndex, 4);
                 composer.updateRememberedValue(onInitialIndex);
             }
-            RequestContext onInitialIndex2 = (RequestContext) onInitialIndex;
             // Keyed on UnitValue.INSTANCE, so it is set up once on entering composition and
             // disposed on leaving it.
-            Effects.disposableEffect(UnitValue.INSTANCE, onInitialIndex2, composer);
+            Effects.disposableEffect(UnitValue.INSTANCE, (RequestContext) onInitialIndex, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -601,7 +593,7 @@ public abstract class VideoExplainerSceneKt {
                     DurationUnit unit = Constants.unitOf(elapsed);
                     DurationUnit lengthUnit = Constants.unitOf(length);
                     // Compare both durations in the larger of their units
-                    if (((Comparable) unit).compareTo((Object) lengthUnit) < 0) {
+                    if (unit.compareTo(lengthUnit) < 0) {
                         unit = lengthUnit;
                     }
                     // Clamped to [0, 1]. Start 2 s, end 5 s, position 3.5 s gives 1.5 / 3 = 0.5. A
@@ -656,7 +648,6 @@ public abstract class VideoExplainerSceneKt {
     }
 
     public static final String sceneTag(int index) {
-        Strings strings = Strings.Instance;
         // Scene numbers in tags are 1-based, so index + 1 is passed.
         return ConsentListener.format("value_explainer_scene_", index + 1);
     }
@@ -667,21 +658,20 @@ public abstract class VideoExplainerSceneKt {
      * A position before every start, or an empty list, yields firstIndex (0).
      */
     public static final int lastIndexAtOrBefore(long position, List<Constants> sceneStartTimes) {
-        ListIterator<Constants> listIteratorListIterator = sceneStartTimes.listIterator(sceneStartTimes.size());
+        ListIterator<Constants> iterator = sceneStartTimes.listIterator(sceneStartTimes.size());
         int nextIndex = -1;
         while (true) {
-            if (!listIteratorListIterator.hasPrevious()) {
+            if (!iterator.hasPrevious()) {
                 break;
             }
             // The scan runs backwards, so the first match is the latest start not after position.
             // Ties count as inside that scene.
-            if (Constants.compare(listIteratorListIterator.previous().value, position) <= 0) {
+            if (Constants.compare(iterator.previous().value, position) <= 0) {
                 // After previous(), nextIndex() is the index of the element just returned.
-                nextIndex = listIteratorListIterator.nextIndex();
+                nextIndex = iterator.nextIndex();
                 break;
             }
         }
-        int idx = nextIndex < 0 ? firstIndex : nextIndex;
-        return idx;
+        return nextIndex < 0 ? firstIndex : nextIndex;
     }
 }
