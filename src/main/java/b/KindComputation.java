@@ -6,6 +6,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
@@ -53,12 +54,11 @@ public final class KindComputation implements Computation {
     @Override // app.coroutines.Computation
     public final Object compute() {
         try {
-            int i = this.kind;
             CompletedResult completedResult = CompletedResult.COMPLETED;
             Object result = null;
             boolean flag = false;
             Object obj = this.payload;
-            switch (i) {
+            switch (kind) {
                 case 0:
                     ((ComputeTask) obj).action.compute();
                     return Boolean.TRUE;
@@ -75,7 +75,6 @@ public final class KindComputation implements Computation {
                     return alarmManager;
                 case 2:
                     Paint.Style style = (Paint.Style) obj;
-                    AnalogClockViewCompanion companion = AnalogClockView.Companion;
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setStyle(style);
@@ -87,14 +86,13 @@ public final class KindComputation implements Computation {
                 case 4:
                     UpdateHolder updateHolder = (UpdateHolder) obj;
                     ValueState eventChannel = updateHolder.eventChannel;
-                    UpdateEvent updateEvent = UpdateHolder.versionPrefs[0];
                     eventChannel.setValue(Boolean.TRUE);
                     VersionChecker versionChecker = updateHolder.listener;
                     versionChecker.register(VersionEvent.ANDROID_VERSION_UPDATES_STOPPED, updateHolder);
                     versionChecker.register(VersionEvent.ANDROID_VERSION_UNSUPPORTED, updateHolder);
                     return completedResult;
                 case 5:
-                    return (Kind) ((KindHolder) obj).kind;
+                    return ((KindHolder) obj).kind;
                 case 6:
                     return (Drawable) obj;
                 case 7:
@@ -121,16 +119,15 @@ public final class KindComputation implements Computation {
                     return isPremium;
                 case 8:
                     LauncherInfo launcherInfo = (LauncherInfo) obj;
-                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(launcherInfo.target.component).setFlags(270532608);
+                    return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcherInfo.target.component).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 case 9:
                     return new PackedArray(1, (Object[]) obj);
                 case 10:
-                    return (InputMethodManager) ((ResultHolder) obj).getSystemService("input_method");
+                    return (InputMethodManager) ((ResultHolder) obj).getSystemService(Context.INPUT_METHOD_SERVICE);
                 case 11:
                     return (Wrapper) obj;
                 case 12:
                     Activity activity = (BatchedNotificationsActivity) obj;
-                    int requestCode = BatchedNotificationsActivity.REQUEST_CODE;
                     // Skipping an activity that is already finishing avoids a second finish call.
                     if (!activity.isFinishing()) {
                         activity.finish();
@@ -151,12 +148,11 @@ public final class KindComputation implements Computation {
                     // Read errors from the source are held in sourceBox.error instead of coming
                     // out of decodeStream. They are rethrown after every pass that reads the
                     // source.
-                    Exception exc = (Exception) sourceBox.error;
+                    Exception exc = sourceBox.error;
                     if (exc != null) {
                         throw exc;
                     }
                     options.inJustDecodeBounds = false;
-                    Paint defaultPaint = PaintDefaults.DEFAULT;
                     String outMimeType = options.outMimeType;
                     decodeInput.metadata.getClass();
                     OrientationInfo orientationInfo;
@@ -164,7 +160,6 @@ public final class KindComputation implements Computation {
                     if (outMimeType != null && (outMimeType.equals("image/jpeg")
                             || outMimeType.equals("image/webp") || outMimeType.equals("image/heic")
                             || outMimeType.equals("image/heif"))) {
-                        boolean exifDebug = ExifData.DEBUG;
                         // Orientation is read from yet another copy, so the stream used for the
                         // final decode has not been consumed.
                         SourceFactory exifSource = sourceFactory.copy();
@@ -199,7 +194,7 @@ public final class KindComputation implements Computation {
                     }
                     int rotation = orientationInfo.rotation;
                     boolean flip = orientationInfo.flip;
-                    Exception exc2 = (Exception) sourceBox.error;
+                    Exception exc2 = sourceBox.error;
                     if (exc2 != null) {
                         throw exc2;
                     }
@@ -332,7 +327,7 @@ public final class KindComputation implements Computation {
                         }
                     }
                     sourceFactory.close();
-                    Exception exc3 = (Exception) sourceBox.error;
+                    Exception exc3 = sourceBox.error;
                     if (exc3 != null) {
                         throw exc3;
                     }
@@ -439,14 +434,12 @@ public final class KindComputation implements Computation {
                     return byteArray;
                 case 20:
                     ScopeHolder scopeHolder = (ScopeHolder) obj;
-                    TaskScope scope = scopeHolder.scope;
-                    ServiceLocator.start(scope == null ? null : scope, null, 0, new CoroutineRunner(scopeHolder, null, 1), 3);
+                    ServiceLocator.start(scopeHolder.scope, null, 0, new CoroutineRunner(scopeHolder, null, 1), 3);
                     return completedResult;
                 case 21:
                     return ArgumentsParser.parse((Bundle) obj);
                 case 22:
                     ActionHolder actionHolder = (ActionHolder) obj;
-                    ActionHolderCompanion actionCompanion = ActionHolder.Companion;
                     ActionSource actionSource = actionHolder.createAction();
                     CaseTask caseTask = new CaseTask(10);
                     return ((ActionRunner) actionSource).run(1, caseTask);
@@ -494,7 +487,6 @@ public final class KindComputation implements Computation {
                     return helper;
                 case 25:
                     HomeActivity homeActivity = (HomeActivity) obj;
-                    HomeCompanion homeCompanion = HomeActivity.Companion;
                     return new ClockWeatherSpan(homeActivity);
                 case 26:
                     Retrier retrier = (Retrier) obj;
@@ -508,7 +500,7 @@ public final class KindComputation implements Computation {
                     }
                     return completedResult;
                 case 27:
-                    Context cacheContext = (Context) ((CacheContextHolder) obj).context;
+                    Context cacheContext = ((CacheContextHolder) obj).context;
                     // The cache takes 20% of the app's memory class, or 15% on a low-RAM device.
                     // If the lookup fails, the default is kept. With 256 MB that is 0.2 *
                     // 268435456, truncated to 53687091 bytes; on a low-RAM device it is 40265318.
@@ -525,8 +517,7 @@ public final class KindComputation implements Computation {
                         int memoryClass = 256;
                         try {
                             ActivityManager activityManager = cacheContext.getSystemService(ActivityManager.class);
-                            // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-                            memoryClass = (cacheContext.getApplicationInfo().flags & 0x100000) != 0
+                            memoryClass = (cacheContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                                     ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
                         } catch (Exception ignored) {
                         }
@@ -537,16 +528,16 @@ public final class KindComputation implements Computation {
                     }
                     return result;
                 case 28:
-                    return (ConnectivityManager) ((Suspendable) obj).context.getSystemService("connectivity");
+                    return (ConnectivityManager) ((Suspendable) obj).context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 default:
                     ViewStateHolder viewStateHolder = ((ViewStateHolderBox) obj).holder;
                     // The result is true when the holder is not ready, or when it is ready but
                     // empty.
                     return Boolean.valueOf(!viewStateHolder.isReady() || viewStateHolder.isEmpty());
             }
-        } catch (Throwable th2) {
+        } catch (Throwable thrown) {
             // Every failure, checked or not, leaves compute() unwrapped.
-            throw rethrow$(th2);
+            throw rethrow$(thrown);
         }
     }
 
