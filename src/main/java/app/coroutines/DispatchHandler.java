@@ -72,61 +72,61 @@ public final class DispatchHandler implements ActionFunction {
                     return CompletedResult.SUSPENDED;
                 }
                 case 6: {
-                    DialogBuilder dialogBuilder2 = (DialogBuilder)input;
-                    Context context2 = dialogBuilder2.context;
-                    DialogBuilder.setBody(dialogBuilder2, Text.resolve(context2, R.string.account_please_enter_email, dialogBuilder2, R.string.invite_provide_email), 6);
-                    DialogBuilder.addButton(dialogBuilder2, context2.getText(R.string.button_continue), null, false, false, null, 126);
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
+                    Context context = dialogBuilder.context;
+                    DialogBuilder.setBody(dialogBuilder, Text.resolve(context, R.string.account_please_enter_email, dialogBuilder, R.string.invite_provide_email), 6);
+                    DialogBuilder.addButton(dialogBuilder, context.getText(R.string.button_continue), null, false, false, null, 126);
                     return CompletedResult.SUSPENDED;
                 }
                 case 7: {
-                    DialogBuilder dialogBuilder3 = (DialogBuilder)input;
-                    dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.loading));
-                    DialogBuilder.showProgress(dialogBuilder3);
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
+                    dialogBuilder.setTitle(dialogBuilder.context.getText(R.string.loading));
+                    DialogBuilder.showProgress(dialogBuilder);
                     // build() comes last, so the title and the progress indicator are already in
                     // place when it runs.
-                    dialogBuilder3.build();
+                    dialogBuilder.build();
                     return CompletedResult.SUSPENDED;
                 }
                 case 8: {
-                    DialogBuilder dialogBuilder4 = (DialogBuilder)input;
-                    Context context3 = dialogBuilder4.context;
-                    DialogBuilder.setBody(dialogBuilder4, Text.resolve(context3, R.string.android_version_unsupported_title, dialogBuilder4, R.string.android_version_unsupported_features_blocked_message), 6);
-                    DialogBuilder.addButton(dialogBuilder4, context3.getText(R.string.android_version_unsupported_see_your_options), null, false, false, new ButtonAction(3, 2, null), 62);
-                    DialogBuilder.addSecondaryButton(dialogBuilder4, context3.getText(R.string.button_close), false, null, 14);
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
+                    Context context = dialogBuilder.context;
+                    DialogBuilder.setBody(dialogBuilder, Text.resolve(context, R.string.android_version_unsupported_title, dialogBuilder, R.string.android_version_unsupported_features_blocked_message), 6);
+                    DialogBuilder.addButton(dialogBuilder, context.getText(R.string.android_version_unsupported_see_your_options), null, false, false, new ButtonAction(3, 2, null), 62);
+                    DialogBuilder.addSecondaryButton(dialogBuilder, context.getText(R.string.button_close), false, null, 14);
                     return CompletedResult.SUSPENDED;
                 }
                 case 9: {
-                    DialogBuilder dialogBuilder5 = (DialogBuilder)input;
-                    Context context4 = dialogBuilder5.context;
-                    dialogBuilder5.setTitle(context4.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
-                    DialogBuilder.setIcon(dialogBuilder5, R.drawable.ic_ip_act_home, 2);
-                    DialogBuilder.addButton(dialogBuilder5, Text.resolveWithAction(context4, R.string.set_default_launcher_failed_to_set_dialog_message_v2, dialogBuilder5, 6, R.string.purchase_failed_button_retry), null, false, false, null, 126);
-                    DialogBuilder.addSecondaryButton(dialogBuilder5, context4.getText(R.string.button_not_now), false, null, 14);
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
+                    Context context = dialogBuilder.context;
+                    dialogBuilder.setTitle(context.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
+                    DialogBuilder.setIcon(dialogBuilder, R.drawable.ic_ip_act_home, 2);
+                    DialogBuilder.addButton(dialogBuilder, Text.resolveWithAction(context, R.string.set_default_launcher_failed_to_set_dialog_message_v2, dialogBuilder, 6, R.string.purchase_failed_button_retry), null, false, false, null, 126);
+                    DialogBuilder.addSecondaryButton(dialogBuilder, context.getText(R.string.button_not_now), false, null, 14);
                     return CompletedResult.SUSPENDED;
                 }
                 case 10: {
-                    DialogBuilder dialogBuilder6 = (DialogBuilder)input;
-                    Context context = dialogBuilder6.context;
-                    CharSequence resolve = Text.resolve(context, R.string.pref_switch_launcher, dialogBuilder6, R.string.niagara_launcher);
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
+                    Context context = dialogBuilder.context;
+                    CharSequence resolve = Text.resolve(context, R.string.pref_switch_launcher, dialogBuilder, R.string.niagara_launcher);
                     // The custom preview view gets the resolved switch-launcher text before the
                     // button is added and show() is called.
-                    dialogBuilder6.setCustomView(R.layout.dialog_content_shortcut_preview, new TileClickAction(24, new ShortcutPreview(2, 1, null), resolve));
-                    DialogBuilder.addButton(dialogBuilder6, Text.resolveWithAction(context, R.string.error_shortcut_not_default, dialogBuilder6, 6, R.string.button_okay), null, false, false, null, 126);
+                    dialogBuilder.setCustomView(R.layout.dialog_content_shortcut_preview, new TileClickAction(24, new ShortcutPreview(2, 1, null), resolve));
+                    DialogBuilder.addButton(dialogBuilder, Text.resolveWithAction(context, R.string.error_shortcut_not_default, dialogBuilder, 6, R.string.button_okay), null, false, false, null, 126);
                     // This case and case 21 show the dialog themselves. Cases 5, 6, 8 and 9 only
                     // configure the builder.
-                    DialogBuilder.show(dialogBuilder6);
+                    DialogBuilder.show(dialogBuilder);
                     return CompletedResult.SUSPENDED;
                 }
                 case 11: {
                     AlertDialogHost alertDialogHost = (AlertDialogHost)input;
-                    Context context5 = alertDialogHost.context;
-                    alertDialogHost.setTitle(context5.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
+                    Context context = alertDialogHost.context;
+                    alertDialogHost.setTitle(context.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
                     // Each item gets its own new Object as its key, so the two items never share a
                     // key.
-                    AlertDialogHost.addItem(alertDialogHost, new Object(), context5.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, alertDialogHost.loadIcon(R.drawable.ic_ip_act_alert), null, false, 884);
-                    AlertDialogHost.addItem(alertDialogHost, new Object(), context5.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, alertDialogHost.loadIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    AlertDialogHost.addPositiveButton(alertDialogHost, context5.getText(R.string.purchase_failed_button_retry), null, null, 14);
-                    AlertDialogHost.addNegativeButton(alertDialogHost, context5.getText(R.string.button_not_now), null, 6);
+                    AlertDialogHost.addItem(alertDialogHost, new Object(), context.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, alertDialogHost.loadIcon(R.drawable.ic_ip_act_alert), null, false, 884);
+                    AlertDialogHost.addItem(alertDialogHost, new Object(), context.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, alertDialogHost.loadIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    AlertDialogHost.addPositiveButton(alertDialogHost, context.getText(R.string.purchase_failed_button_retry), null, null, 14);
+                    AlertDialogHost.addNegativeButton(alertDialogHost, context.getText(R.string.button_not_now), null, 6);
                     return CompletedResult.SUSPENDED;
                 }
                 case 12: {
@@ -160,13 +160,13 @@ public final class DispatchHandler implements ActionFunction {
                     Map.Entry entry = (Map.Entry)input;
                     // A key that is not a String, or a value that is not a JsonValue, fails the
                     // cast before anything is written.
-                    String str = (String)entry.getKey();
+                    String key = (String)entry.getKey();
                     JsonElement jsonValue = (JsonElement)entry.getValue();
                     StringBuilder sb = new StringBuilder();
                     // Only the key goes through writeString. The value is appended with its
                     // toString, and there is no space around ':'. For example, key "id" and a
                     // value printing as 1 give the writeString output for "id" followed by ":1".
-                    JsonWriterUtil.writeString(str, sb);
+                    JsonWriterUtil.writeString(key, sb);
                     return sb.append(':').append(jsonValue).toString();
                 }
                 case 15: {
@@ -190,7 +190,6 @@ public final class DispatchHandler implements ActionFunction {
                 }
                 case 18: {
                     DateTimeFormatBuilder.WithTime stringSink2 = (DateTimeFormatBuilder.WithTime)input;
-                    Constants constants = ConstantHolder.VALUE;
                     return CompletedResult.SUSPENDED;
                 }
                 case 19: {
@@ -208,14 +207,14 @@ public final class DispatchHandler implements ActionFunction {
                 // This gives a BCP 47 language tag, for example "en-US" for Locale.US.
                 case 20: return ((Locale)input).toLanguageTag();
                 case 21: {
-                    DialogBuilder dialogBuilder7 = (DialogBuilder)input;
+                    DialogBuilder dialogBuilder = (DialogBuilder)input;
                     // The event is tracked first, so it is recorded even if building or showing
                     // the dialog later throws.
-                    DialogBuilder.trackEvent(dialogBuilder7, "root_permission_denied");
-                    Context context6 = dialogBuilder7.context;
-                    DialogBuilder.setBody(dialogBuilder7, Text.resolve(context6, R.string.root_access_denied, dialogBuilder7, R.string.root_access_denied_lock_screen_text), 6);
-                    DialogBuilder.addButton(dialogBuilder7, context6.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 62);
-                    DialogBuilder.show(dialogBuilder7);
+                    DialogBuilder.trackEvent(dialogBuilder, "root_permission_denied");
+                    Context context = dialogBuilder.context;
+                    DialogBuilder.setBody(dialogBuilder, Text.resolve(context, R.string.root_access_denied, dialogBuilder, R.string.root_access_denied_lock_screen_text), 6);
+                    DialogBuilder.addButton(dialogBuilder, context.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 62);
+                    DialogBuilder.show(dialogBuilder);
                     return CompletedResult.SUSPENDED;
                 }
                 case 22: {
