@@ -64,17 +64,17 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
      */
     public Object receiver;
 
-    public LauncherBackgroundTask(Object obj, ResumableContinuation continuation, int i) {
+    public LauncherBackgroundTask(Object arg, ResumableContinuation continuation, int label) {
         super(2, continuation);
-        this.label = i;
-        this.arg = obj;
+        this.label = label;
+        this.arg = arg;
     }
 
-    public LauncherBackgroundTask(Object obj, Object obj2, ResumableContinuation continuation, int i) {
+    public LauncherBackgroundTask(Object receiver, Object arg, ResumableContinuation continuation, int label) {
         super(2, continuation);
-        this.label = i;
-        this.receiver = obj;
-        this.arg = obj2;
+        this.label = label;
+        this.receiver = receiver;
+        this.arg = arg;
     }
 
     /**
@@ -182,7 +182,7 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             case 3: { ResultUtils.throwOnFailure(obj); ErrorPresenter.show(((ShortcutLoadRequest) this.receiver).target, (ServerConnectionException) this.arg); result = CompletedResult.INSTANCE; break; }
             // The hashCode check followed by equals picks the icon source by shortcut type. Any
             // other type, or a hash match whose string differs, falls through to the generic
-            // drawable at 199.
+            // drawable below.
             case 4: { ResultUtils.throwOnFailure(obj); ShortcutLoader loader = (ShortcutLoader) this.receiver; SesameShortcut shortcut = loader.shortcut; String type = shortcut.type; int hashCode = type.hashCode(); Object icon; if (hashCode != 172200437) { if (hashCode == 1197722116 && type.equals("suggestion")) { SuggestionIconFactory factory = SuggestionIcon.Companion; Context context = (Context) this.arg; factory.getClass(); return SuggestionIconFactory.create(context); } } else if (type.equals("quickSearch")) {
                 String packageName = shortcut.packageName;
                 icon = null;
@@ -234,7 +234,7 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             // Stores the state and starts the sync task in the host's scope without waiting for
             // it.
             case 5: { OnboardingState state = (OnboardingState) this.receiver; ResultUtils.throwOnFailure(obj); ShortcutSyncHost syncHost = (ShortcutSyncHost) this.arg; syncHost.state = state; ServiceLocator.launchTask((TaskScope) syncHost.scope, null, 0, new ShortcutSyncTask(syncHost, null, 19), 3); result = CompletedResult.INSTANCE; break; }
-            case 6: { ResultUtils.throwOnFailure(obj); return ShortcutResolver.resolve((ShortcutContext) this.receiver, (AbstractIconRequest) ((ShortcutEntry) this.arg), 4); }
+            case 6: { ResultUtils.throwOnFailure(obj); return ShortcutResolver.resolve((ShortcutContext) this.receiver, (ShortcutEntry) this.arg, 4); }
             // A database error becomes a ShortcutCreationException with code 1. A missing row
             // becomes one with code 2 and "Shortcut not found".
             case 7: { ShortcutContext shortcutContext = (ShortcutContext) this.receiver; ShortcutRecord record = (ShortcutRecord) this.arg; ShortcutInfo info = record.info; ResultUtils.throwOnFailure(obj); ShortcutFetchResult fetched; try { CustomIconRecordMarker records = shortcutContext.records; String packageName = info.getPackage(); String id = info.getId(); long userSerial = record.getUserSerial(); fetched = (ShortcutFetchResult) DatabaseQuery.perform(records.database, true, false, new QuickSearchQuery(packageName, id, userSerial, records, 5)); } catch (SQLException e) { throw new ShortcutCreationException(null, e, 1); } if (fetched != null) { return shortcutContext.shortcutFactory.create(fetched); } throw new ShortcutCreationException("Shortcut not found", null, 2); }
@@ -246,7 +246,7 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             // Screen events fire only on a real change. A close is logged for the previous
             // non-null screen and an open for the new non-null one, and only then is the new value
             // stored.
-            case 11: { CompletedResult unit = CompletedResult.INSTANCE; ResultUtils.throwOnFailure(obj); LifecycleValue screenValue = (LifecycleValue) this.arg; int screenId = ScreenTracker.screenId; Integer value = (Integer) screenValue.getValue(); Number number = (Integer) this.receiver; if (!Equality.areEqual(value, number)) { Number previous = (Integer) screenValue.getValue(); if (previous != null) { int intValue = previous.intValue(); ScreenLogger screenLogger = ScreenLogger.INSTANCE; String screenName = ScreenTracker.screenName(intValue); screenLogger.getClass(); ScreenLogger.logEvent("screen_close", 4, screenName); } if (number != null) { int intValue2 = number.intValue(); ScreenLogger screenLogger = ScreenLogger.INSTANCE; String screenName = ScreenTracker.screenName(intValue2); screenLogger.getClass(); ScreenLogger.logEvent("screen_open", 4, screenName); } screenValue.setValue(number); } return unit; }
+            case 11: { CompletedResult unit = CompletedResult.INSTANCE; ResultUtils.throwOnFailure(obj); LifecycleValue screenValue = (LifecycleValue) this.arg; Integer value = (Integer) screenValue.getValue(); Number newScreen = (Integer) this.receiver; if (!Equality.areEqual(value, newScreen)) { Number previous = (Integer) screenValue.getValue(); if (previous != null) { int intValue = previous.intValue(); ScreenLogger screenLogger = ScreenLogger.INSTANCE; String screenName = ScreenTracker.screenName(intValue); screenLogger.getClass(); ScreenLogger.logEvent("screen_close", 4, screenName); } if (newScreen != null) { int intValue2 = newScreen.intValue(); ScreenLogger screenLogger = ScreenLogger.INSTANCE; String screenName = ScreenTracker.screenName(intValue2); screenLogger.getClass(); ScreenLogger.logEvent("screen_open", 4, screenName); } screenValue.setValue(newScreen); } return unit; }
             // The default theme maps to id 0 and a custom theme to its own id. Any other key type
             // is logged as unreachable and yields null.
             case 12: { ResultUtils.throwOnFailure(obj); ThemeController controller = ((ThemeStoreRequest) this.receiver).controller; ThemeKey themeKey = (ThemeKey) this.arg; int themeId = 0; if (!(themeKey instanceof DefaultThemeKey)) { if (themeKey instanceof CustomThemeKey) { themeId = ((CustomThemeKey) themeKey).themeId; } else { ThemeLogger.unreachable(); return null; } } ((ThemeStore) controller).selectTheme(themeId, false); result = CompletedResult.INSTANCE; break; }
@@ -254,15 +254,15 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             // stream is read only for the image header used to fix orientation. A bitmap that
             // fails to decode raises IllegalArgumentException after its stream is closed. A null
             // stream is reported and yields null.
-            case 13: { ResultUtils.throwOnFailure(obj); BitmapLoader bitmapLoader = (BitmapLoader) this.receiver; ContentResolver contentResolver = bitmapLoader.context.getContentResolver(); Uri uri = ((UriHolder) this.arg).uri; InputStream openInputStream = contentResolver.openInputStream(uri); if (openInputStream != null) { Bitmap decodeStream; try { decodeStream = BitmapFactory.decodeStream(openInputStream); if (decodeStream == null) { throw new IllegalArgumentException("failed to decode bitmap"); } } catch (Throwable th) { try { throw th; } finally { LottieColors.closeFinally(openInputStream, th); } } openInputStream.close(); InputStream headerStream = contentResolver.openInputStream(uri); if (headerStream != null) { ImageHeader header; try { header = new ImageHeader(headerStream); } catch (Throwable th) { try { throw th; } finally { LottieColors.closeFinally(headerStream, th); } } headerStream.close(); result = BitmapLoader.applyOrientation(bitmapLoader, decodeStream, header); } else { Logger.reportMissingValue("Required value was null."); } } else { Logger.reportMissingValue("Required value was null."); } return result; }
+            case 13: { ResultUtils.throwOnFailure(obj); BitmapLoader bitmapLoader = (BitmapLoader) this.receiver; ContentResolver contentResolver = bitmapLoader.context.getContentResolver(); Uri uri = ((UriHolder) this.arg).uri; InputStream openInputStream = contentResolver.openInputStream(uri); if (openInputStream != null) { Bitmap bitmap; try { bitmap = BitmapFactory.decodeStream(openInputStream); if (bitmap == null) { throw new IllegalArgumentException("failed to decode bitmap"); } } catch (Throwable th) { try { throw th; } finally { LottieColors.closeFinally(openInputStream, th); } } openInputStream.close(); InputStream headerStream = contentResolver.openInputStream(uri); if (headerStream != null) { ImageHeader header; try { header = new ImageHeader(headerStream); } catch (Throwable th) { try { throw th; } finally { LottieColors.closeFinally(headerStream, th); } } headerStream.close(); result = BitmapLoader.applyOrientation(bitmapLoader, bitmap, header); } else { Logger.reportMissingValue("Required value was null."); } } else { Logger.reportMissingValue("Required value was null."); } return result; }
             case 14: return readThemeFile(obj);
             // One child task per theme entry is launched in the given scope. The result is the
             // list of launched handles, which are not awaited here.
-            case 15: { TaskScope scope = (TaskScope) this.receiver; ResultUtils.throwOnFailure(obj); ThemeListProvider provider = ThemeCatalog.Companion; StatefulActivity themesActivity = (ThemesActivity) this.arg; ThemesActivityCompanion activityCompanion = ThemesActivity.Companion; ThemeItems items = themesActivity.getViewState().themeItems; ThemeItems currentItems = items == null ? null : items; provider.getClass(); ArrayList themes = ThemeListProvider.listThemes(currentItems); ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(themes, 10)); for (Object element : themes) { Object entry = element; arrayList.add(ServiceLocator.launchTask(scope, null, 0, new ThemeItemTask(entry, themesActivity, null, 10), 3)); } result = arrayList; break; }
+            case 15: { TaskScope scope = (TaskScope) this.receiver; ResultUtils.throwOnFailure(obj); ThemeListProvider provider = ThemeCatalog.Companion; StatefulActivity themesActivity = (ThemesActivity) this.arg; ThemeItems items = themesActivity.getViewState().themeItems; provider.getClass(); ArrayList themes = ThemeListProvider.listThemes(items); ArrayList tasks = new ArrayList(CollectionUtils.sizeOrDefault(themes, 10)); for (Object entry : themes) { tasks.add(ServiceLocator.launchTask(scope, null, 0, new ThemeItemTask(entry, themesActivity, null, 10), 3)); } result = tasks; break; }
             // Deletes every plain file in the themes directory whose name is missing from the keep
             // set; directories are left alone. A null listing returns null instead of the unit
             // result. A SecurityException is reported and not thrown.
-            case 16: { CompletedResult unit = CompletedResult.INSTANCE; ResultUtils.throwOnFailure(obj); try { File[] listFiles = ((File) ((ThemeStore) this.receiver).themesDir.getValue()).listFiles(); if (listFiles == null) { return null; } Set set = (Set) this.arg; int length = listFiles.length; int index = 0; while (index < length) { File file = listFiles[index]; if (file.isFile() && !set.contains(file.getName())) { file.delete(); } index++; } } catch (SecurityException e) { ErrorReporter.report(e); } result = unit; break; }
+            case 16: { CompletedResult unit = CompletedResult.INSTANCE; ResultUtils.throwOnFailure(obj); try { File[] files = ((File) ((ThemeStore) this.receiver).themesDir.getValue()).listFiles(); if (files == null) { return null; } Set keepNames = (Set) this.arg; int length = files.length; int index = 0; while (index < length) { File file = files[index]; if (file.isFile() && !keepNames.contains(file.getName())) { file.delete(); } index++; } } catch (SecurityException e) { ErrorReporter.report(e); } result = unit; break; }
             case 17: { ResultUtils.throwOnFailure(obj); return ThemeIconCache.render(IconLoader.createIcon(((ThemeSource) ((IconHolder) this.receiver).themeSource).currentTheme(), (Drawable) this.arg, null, false, 14), 0, 3); }
             case 18: { ResultUtils.throwOnFailure(obj); return ((SurveyStore) this.receiver).dao.find((ShortcutTarget) this.arg); }
             case 19: { ResultUtils.throwOnFailure(obj); return ((ThemeReaderHost) this.receiver).loadByName((String) this.arg); }
@@ -270,7 +270,7 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             // its own getName so it has no directory part, and the size is at most 15,000,000
             // bytes. If the uri cannot be opened (not found or no permission), the result is null
             // and nothing is thrown.
-            case 20: { ResultUtils.throwOnFailure(obj); ThemeReaderHost readerHost = (ThemeReaderHost) this.receiver; Context context2 = readerHost.context; Uri uri2 = (Uri) this.arg; ThemeFileInfo fileInfo = ImageFileReader.query(context2, uri2); if (fileInfo != null) { String str2 = (String) fileInfo.name; if (str2 != null && str2.equals(new File(str2).getName()) && fileInfo.size <= 15000000L) { InputStream inputStream = null; try { inputStream = context2.getContentResolver().openInputStream(uri2); } catch (FileNotFoundException | SecurityException ignored) { } if (inputStream != null) { result = ThemeReaderHost.importTheme(readerHost, inputStream, str2); } } } break; }
+            case 20: { ResultUtils.throwOnFailure(obj); ThemeReaderHost readerHost = (ThemeReaderHost) this.receiver; Context context = readerHost.context; Uri uri = (Uri) this.arg; ThemeFileInfo fileInfo = ImageFileReader.query(context, uri); if (fileInfo != null) { String name = (String) fileInfo.name; if (name != null && name.equals(new File(name).getName()) && fileInfo.size <= 15000000L) { InputStream inputStream = null; try { inputStream = context.getContentResolver().openInputStream(uri); } catch (FileNotFoundException | SecurityException ignored) { } if (inputStream != null) { result = ThemeReaderHost.importTheme(readerHost, inputStream, name); } } } break; }
             // Same flow as label 1 without the analytics check: the value explainer fragment is
             // shown once, keyed by its tag, in the first started HomeActivity.
             case 21: { OnboardingState state = (OnboardingState) this.receiver; ResultUtils.throwOnFailure(obj); ValueExplainerHost explainerHost = (ValueExplainerHost) this.arg; explainerHost.state = state; explainerHost.host.update(); OnboardingState currentState = explainerHost.state; if (currentState != null && currentState.shouldShow()) { HomeActivity homeActivity = null; synchronized (ActivityTracker.INSTANCE) { ActivityIterator iterator = ActivityTracker.activities(); while (iterator.hasNext()) { Object candidate = ((WeakReference) iterator.next()).get(); HomeActivity activity = (HomeActivity) (!(candidate instanceof HomeActivity) ? null : candidate); if (activity == null || activity.isFinishing()) { continue; } if (activity.lifecycleHolder.lifecycle.hasReached(LifecycleState.STARTED)) { homeActivity = activity; break; } } } if (homeActivity != null) { FragmentHost fragmentHost = homeActivity.getFragmentHost(); if (fragmentHost.findByTag("onboarding_value_explainer") == null) { FragmentHostTransaction transaction = new FragmentHostTransaction(fragmentHost); transaction.add(ValueExplainerFragment.class, null, "onboarding_value_explainer"); if (transaction.addToBackStack) { Logger.reportIllegalState("This transaction is already being added to the back stack"); return null; } transaction.allowAddToBackStack = false; transaction.manager.executeSingle(transaction, false); } } } result = CompletedResult.INSTANCE; break; }
@@ -281,20 +281,20 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             // The source class is mapped to a fixed label. The setting and user property are
             // written only when the stored label differs, which avoids a redundant write per run.
             // With tracking off, a stored label is cleared to null.
-            case 23: { ShortcutHostTag tag = (ShortcutHostTag) this.receiver; ResultUtils.throwOnFailure(obj); WallpaperHolder holder = (WallpaperHolder) this.arg; WallpaperSetting setting = holder.typeSetting; WallpaperSource source = tag.source; if (((SettingsHolder) holder.settings).isTrackingEnabled()) { String str; if (source instanceof ExternalWallpaperSource) { str = "External"; } else if (source instanceof UserWallpaperSource) { str = "User"; } else if (source instanceof ThemeWallpaperSource) { str = "Theme"; } else if (source instanceof CollectionWallpaperSource) { str = "WallpaperCollection"; } else { ThemeLogger.unreachable(); return null; } WallpaperType[] properties = WallpaperHolder.properties; WallpaperType wallpaperType = properties[0]; if (!Equality.areEqual((String) setting.get(), str)) { ((PreferenceEditor) holder.analytics).setUserProperty("WallpaperType", str); WallpaperType wallpaperType1 = properties[0]; setting.set(str); } } else { WallpaperType[] properties2 = WallpaperHolder.properties; WallpaperType wallpaperType2 = properties2[0]; if (((String) setting.get()) != null) { WallpaperType wallpaperType3 = properties2[0]; setting.set(null); } } result = CompletedResult.INSTANCE; break; }
+            case 23: { ShortcutHostTag tag = (ShortcutHostTag) this.receiver; ResultUtils.throwOnFailure(obj); WallpaperHolder holder = (WallpaperHolder) this.arg; WallpaperSetting setting = holder.typeSetting; WallpaperSource source = tag.source; if (((SettingsHolder) holder.settings).isTrackingEnabled()) { String typeName; if (source instanceof ExternalWallpaperSource) { typeName = "External"; } else if (source instanceof UserWallpaperSource) { typeName = "User"; } else if (source instanceof ThemeWallpaperSource) { typeName = "Theme"; } else if (source instanceof CollectionWallpaperSource) { typeName = "WallpaperCollection"; } else { ThemeLogger.unreachable(); return null; } if (!Equality.areEqual((String) setting.get(), typeName)) { ((PreferenceEditor) holder.analytics).setUserProperty("WallpaperType", typeName); setting.set(typeName); } } else if (((String) setting.get()) != null) { setting.set(null); } result = CompletedResult.INSTANCE; break; }
             case 24: { ResultUtils.throwOnFailure(obj); WeatherSource weatherSource = ((WeatherHolder) this.receiver).locationSource; LocationPoint point = (LocationPoint) this.arg; return ((GeocoderSource) weatherSource).reverseGeocode(point); }
             case 25: { ResultUtils.throwOnFailure(obj); WeatherSource weatherSource = ((OwnerHandle) this.receiver).locationSource; LocationPoint point = (LocationPoint) this.arg; return ((GeocoderSource) weatherSource).reverseGeocode(point); }
             // Asks the geocoder for at most three matches and keeps those with both coordinates
             // and a non-empty formatted address. The first survivor is returned with its
             // coordinates narrowed to float; no survivor yields null.
-            case 26: { ResultUtils.throwOnFailure(obj); WeatherSource weatherSource = ((OwnerHandle) this.receiver).locationSource; String query = (String) this.arg; GeocoderSource geocoderSource = (GeocoderSource) weatherSource; List<Address> fromLocationName = new Geocoder(geocoderSource.context, Locale.getDefault()).getFromLocationName(query, 3); List list; if (fromLocationName != null) { ArrayList arrayList2 = new ArrayList(); for (Object candidate : fromLocationName) { Address address = (Address) candidate; if (address.hasLatitude() && address.hasLongitude()) { String formatted = AddressFormatter.format(address); if (!(formatted == null || formatted.length() == 0)) { arrayList2.add(candidate); } } } list = arrayList2; } else { list = null; } Address address2 = (Address) FirstElementHelper.firstOrNull(list == null ? EmptyItems.INSTANCE : list); if (address2 != null) { return new LocationResult(new LocationPoint((float) address2.getLatitude(), (float) address2.getLongitude()), address2); } return null; }
+            case 26: { ResultUtils.throwOnFailure(obj); WeatherSource weatherSource = ((OwnerHandle) this.receiver).locationSource; String query = (String) this.arg; GeocoderSource geocoderSource = (GeocoderSource) weatherSource; List<Address> addresses = new Geocoder(geocoderSource.context, Locale.getDefault()).getFromLocationName(query, 3); List list; if (addresses != null) { ArrayList matches = new ArrayList(); for (Object candidate : addresses) { Address address = (Address) candidate; if (address.hasLatitude() && address.hasLongitude()) { String formatted = AddressFormatter.format(address); if (!(formatted == null || formatted.length() == 0)) { matches.add(candidate); } } } list = matches; } else { list = null; } Address first = (Address) FirstElementHelper.firstOrNull(list == null ? EmptyItems.INSTANCE : list); if (first != null) { return new LocationResult(new LocationPoint((float) first.getLatitude(), (float) first.getLongitude()), first); } return null; }
             case 27: { ResultUtils.throwOnFailure(obj); WeatherSource weatherSource = ((OwnerHandle) this.receiver).locationSource; LocationPoint point = new LocationPoint((Location) this.arg); return ((GeocoderSource) weatherSource).reverseGeocode(point); }
             // Returns the label of the first matching entry, or the empty string when there is no
             // entry or its label is null.
             case 28: { ResultUtils.throwOnFailure(obj); WidgetBackupSource backupSource = ((WidgetBackupHolder) this.receiver).source; ShortcutTarget target = ((WidgetBackupRequest) this.arg).target; AbstractIconRequest entry = (AbstractIconRequest) FirstElementHelper.firstOrNull(((WidgetBackupSourceImpl) backupSource).findEntries(target, false)); if (entry != null) { result = entry.label; } return result == null ? "" : result; }
             // The preview image is preferred. Without one, the provider icon is themed and wrapped
             // in a WidgetDrawable, and without either the result is null.
-            default: { ResultUtils.throwOnFailure(obj); WidgetInfoHolder widgetHolder = (WidgetInfoHolder) this.receiver; AppWidgetProviderInfo info2 = widgetHolder.providerInfo; Context context3 = widgetHolder.context; Drawable loadPreviewImage = info2.loadPreviewImage(context3, 0); if (loadPreviewImage == null) { Drawable loadIcon = info2.loadIcon(context3, 0); if (loadIcon != null) { Context context4 = (Context) this.arg; IconBitmap widgetIcon = IconLoader.createIcon(((ThemeSource) widgetHolder.themeSource).currentTheme(), loadIcon, widgetHolder.iconSettings.shape, false, 12); return new WidgetDrawable(context4, widgetIcon, info2); } return null; } result = loadPreviewImage; break; }
+            default: { ResultUtils.throwOnFailure(obj); WidgetInfoHolder widgetHolder = (WidgetInfoHolder) this.receiver; AppWidgetProviderInfo info = widgetHolder.providerInfo; Context context = widgetHolder.context; Drawable preview = info.loadPreviewImage(context, 0); if (preview == null) { Drawable icon = info.loadIcon(context, 0); if (icon != null) { Context drawableContext = (Context) this.arg; IconBitmap widgetIcon = IconLoader.createIcon(((ThemeSource) widgetHolder.themeSource).currentTheme(), icon, widgetHolder.iconSettings.shape, false, 12); return new WidgetDrawable(drawableContext, widgetIcon, info); } return null; } result = preview; break; }
         }
         return result;
         } catch (Throwable thrown) {
@@ -344,26 +344,26 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         StreamCopier.copy(reader, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-                        // The 128-bit tag sits in the last 16 bytes of the body read at 268, so
+                        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                        // The 128-bit tag sits in the last 16 bytes of the body read above, so
                         // doFinal checks integrity before any plaintext reaches the serializer. A
                         // body shorter than 16 bytes fails here as well.
-                        GCMParameterSpec gCMParameterSpec = new GCMParameterSpec(128, nonce);
+                        GCMParameterSpec spec = new GCMParameterSpec(128, nonce);
                         byte[] keyBytes = new byte[32];
                         if (key.equals(keyBytes)) {
                             throw new IllegalStateException("Unsupported operation");
                         }
-                        instance.init(2, new SecretKeySpec(keyBytes, "AES"), gCMParameterSpec);
+                        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), spec);
                         // The 8-byte header is fed in as additional authenticated data before
                         // doFinal. Any change to the magic bytes, the version byte or the three
                         // unchecked bytes after it makes tag verification fail with a
                         // GeneralSecurityException. That exception is reported through the "may be
                         // corrupted" branch below.
-                        instance.updateAAD(header);
-                        byte[] doFinal = instance.doFinal(byteArray);
+                        cipher.updateAAD(header);
+                        byte[] plaintext = cipher.doFinal(byteArray);
                         ThemeSerializer serializer = themeFile.json;
                         serializer.getClass();
-                        Object decode = serializer.decode((KSerializer) SharedTheme.Companion.serializer(), doFinal);
+                        Object decode = serializer.decode((KSerializer) SharedTheme.Companion.serializer(), plaintext);
                         ResultWrapper.Companion.getClass();
                         dt = decode;
                         break;
@@ -411,7 +411,7 @@ public final class LauncherBackgroundTask extends ResumableBase implements TaskF
             openInputStream.close();
         }
         // dt is either the decoded SharedTheme or a ResultFailure. Both reach the caller inside a
-        // ResultWrapper; the only other return is the early one at 249.
+        // ResultWrapper; the only other return is the early one for a null stream.
         return new ResultWrapper(dt);
     }
 
