@@ -28,11 +28,9 @@ public final class DatabaseStepRunner implements ActionFunction {
       // Everything thrown inside, checked or not, is rethrown unchanged rather than wrapped, so
       // callers see the original exception type.
       try {
-         int selected = kind;
-         ViewTarget noTarget = null;
          CompletedResult unit = UnitValue.INSTANCE;
 
-         switch(selected) {
+         switch(kind) {
          case 0: {
             LottieAnimationView view = (LottieAnimationView)input;
             // The palette is built with 5 entries, and indices 0–4 are read below. The primary
@@ -106,7 +104,7 @@ public final class DatabaseStepRunner implements ActionFunction {
          case 7: {
             MigrationTarget target = (MigrationTarget)input;
             // Narrows the target: a ViewTarget is returned as is, and any other target gives null.
-            return target instanceof ViewTarget ? (ViewTarget)target : noTarget;
+            return target instanceof ViewTarget ? (ViewTarget)target : null;
          }
          case 8: {
             CurveAnimator animator = (CurveAnimator)input;
