@@ -466,15 +466,15 @@ public abstract class VideoExplainerSceneKt {
             Modifier localModifier = SizeModifiers.wrapSize;
             // The handler is rebuilt only when a different list instance arrives. A list mutated
             // in place keeps the old handler.
-            boolean invalid = composer.changedInstance(sceneStartTimes);
-            Object it = composer.rememberedValue();
-            if (invalid || it == ComposerDefaults.Empty) {
+            boolean listChanged = composer.changedInstance(sceneStartTimes);
+            Object handlerSlot = composer.rememberedValue();
+            if (listChanged || handlerSlot == ComposerDefaults.Empty) {
                 ClickableOverlayHandler clickableOverlayHandler = new ClickableOverlayHandler(currentPosition,
                         sceneStartTimes, duration, onSeekingChanged, onSeekToPosition, isSeeking);
                 composer.updateRememberedValue(clickableOverlayHandler);
-                it = clickableOverlayHandler;
+                handlerSlot = clickableOverlayHandler;
             }
-            PointerInputEventHandler onSeekTo = (PointerInputEventHandler) it;
+            PointerInputEventHandler onSeekTo = (PointerInputEventHandler) handlerSlot;
             // The pointer element is keyed on the list, so its input handling restarts when the
             // scene list changes.
             BoxKt.Box(localModifier.then(new PointerInputElement(sceneStartTimes, null, onSeekTo, 6)), composer, 0);
