@@ -10,9 +10,9 @@ import java.util.concurrent.locks.LockSupport;
 public class NodeHolder {
     static final NodeAtomics ATOMICS = new UnsafeNodeQueue();
     static final Object NULL = new Object();
-    public volatile ThreadNode ZxAm0VuZiLS1Oo5;
-    public volatile ChainNode qUYTzj9fDvIrR5NsjV;
-    public volatile Object PEs5jiFeNjM1JnFLmUwKg5i;
+    public volatile ThreadNode waiters;
+    public volatile ChainNode listeners;
+    public volatile Object value;
 
     /** A listener on the stack: its task, the executor to run it on, and the next one (child). */
     static final class ListenerNode extends ChainNode {
@@ -26,7 +26,7 @@ public class NodeHolder {
     }
 
     public boolean isDone() {
-        return PEs5jiFeNjM1JnFLmUwKg5i != null;
+        return value != null;
     }
 
     /** Sets the value unless one is set already; then wakes the waiters and runs the listeners in the order added. */
@@ -34,7 +34,7 @@ public class NodeHolder {
         if (!ATOMICS.casItem(this, null, value == null ? NULL : value)) {
             return false;
         }
-        for (ThreadNode node = ATOMICS.takeHead(this); node != null; node = node.V2aUTjdWsoDG) {
+        for (ThreadNode node = ATOMICS.takeHead(this); node != null; node = node.next) {
             node.unpark();
         }
         ChainNode reversed = null;
@@ -52,7 +52,7 @@ public class NodeHolder {
 
     public void addListener(Runnable task, Executor executor) {
         ListenerNode node = new ListenerNode(task, executor);
-        for (ChainNode head = qUYTzj9fDvIrR5NsjV; head != ChainNode.TOMBSTONE; head = qUYTzj9fDvIrR5NsjV) {
+        for (ChainNode head = listeners; head != ChainNode.TOMBSTONE; head = listeners) {
             node.child = head;
             if (ATOMICS.casNext(this, head, node)) {
                 return;
@@ -63,13 +63,13 @@ public class NodeHolder {
 
     /** The value, waiting until it is set. */
     public Object get() throws InterruptedException {
-        Object value = PEs5jiFeNjM1JnFLmUwKg5i;
+        Object value = this.value;
         if (value == null) {
             ThreadNode node = new ThreadNode();
-            for (ThreadNode head = ZxAm0VuZiLS1Oo5; head != ThreadNode.TOMBSTONE; head = ZxAm0VuZiLS1Oo5) {
+            for (ThreadNode head = waiters; head != ThreadNode.TOMBSTONE; head = waiters) {
                 ATOMICS.setNext(node, head);
                 if (ATOMICS.casHead(this, head, node)) {
-                    while ((value = PEs5jiFeNjM1JnFLmUwKg5i) == null) {
+                    while ((value = this.value) == null) {
                         LockSupport.park(this);
                         if (Thread.interrupted()) {
                             ATOMICS.setThread(node, null);
@@ -79,7 +79,7 @@ public class NodeHolder {
                     break;
                 }
             }
-            value = PEs5jiFeNjM1JnFLmUwKg5i;
+            value = this.value;
         }
         return value == NULL ? null : value;
     }

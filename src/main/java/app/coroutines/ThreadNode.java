@@ -5,8 +5,8 @@ import java.util.concurrent.locks.LockSupport;
 /** A thread waiting on a NodeHolder, and the next one on its stack; TOMBSTONE marks the stack as released. */
 public final class ThreadNode {
     public static final ThreadNode TOMBSTONE = new ThreadNode(false);
-    public volatile Thread iJo1582xAZF1zIs4Q;
-    public volatile ThreadNode V2aUTjdWsoDG;
+    public volatile Thread thread;
+    public volatile ThreadNode next;
 
     ThreadNode(boolean unused) {
     }
@@ -16,9 +16,9 @@ public final class ThreadNode {
     }
 
     void unpark() {
-        Thread thread = iJo1582xAZF1zIs4Q;
+        Thread thread = this.thread;
         if (thread != null) {
-            iJo1582xAZF1zIs4Q = null;
+            this.thread = null;
             LockSupport.unpark(thread);
         }
     }

@@ -11,42 +11,42 @@ import sun.misc.Unsafe;
  */
 public final class UnsafeNodeQueue extends NodeAtomics {
    public static Unsafe UNSAFE;
-   public static long headOffset;
-   public static long tailOffset;
-   public static long stateOffset;
+   public static long waitersOffset;
+   public static long listenersOffset;
+   public static long valueOffset;
    public static long threadOffset;
    public static long nextOffset;
 
    @Override
-   public final boolean casHead(NodeHolder handler, ThreadNode expected, ThreadNode handlerNext) {
-      return UnsafeCas.compareAndSet(UNSAFE, handler, headOffset, expected, handlerNext);
+   public final boolean casHead(NodeHolder holder, ThreadNode expected, ThreadNode update) {
+      return UnsafeCas.compareAndSet(UNSAFE, holder, waitersOffset, expected, update);
    }
 
    @Override
-   public final boolean casNext(NodeHolder handler, ChainNode expected, ChainNode handlerNext) {
-      return UnsafeCas.compareAndSet(UNSAFE, handler, tailOffset, expected, handlerNext);
+   public final boolean casNext(NodeHolder holder, ChainNode expected, ChainNode update) {
+      return UnsafeCas.compareAndSet(UNSAFE, holder, listenersOffset, expected, update);
    }
 
    @Override
-   public final boolean casItem(NodeHolder cur, Object expected, Object e) {
-      return UnsafeCas.compareAndSet(UNSAFE, cur, stateOffset, expected, e);
+   public final boolean casItem(NodeHolder holder, Object expected, Object update) {
+      return UnsafeCas.compareAndSet(UNSAFE, holder, valueOffset, expected, update);
    }
 
    /**
     * Plain store with no volatile ordering. Later CAS operations are what publish it.
     */
    @Override
-   public final void setNext(ThreadNode handler, ThreadNode next) {
-      UNSAFE.putObject(handler, nextOffset, next);
+   public final void setNext(ThreadNode node, ThreadNode next) {
+      UNSAFE.putObject(node, nextOffset, next);
    }
 
    @Override
-   public final void setThread(ThreadNode handler, Thread thread) {
-      UNSAFE.putObject(handler, threadOffset, thread);
+   public final void setThread(ThreadNode node, Thread thread) {
+      UNSAFE.putObject(node, threadOffset, thread);
    }
 
    @Override
-   public final ThreadNode takeHead(NodeHolder thiz) {
+   public final ThreadNode takeHead(NodeHolder holder) {
       // Retries the CAS until it wins. If the head is already the tombstone, it returns at once
       // without writing. So only one caller ever receives the real previous head.
       ThreadNode tombstone = ThreadNode.TOMBSTONE;
@@ -54,28 +54,28 @@ public final class UnsafeNodeQueue extends NodeAtomics {
       // Swap the tombstone in and return the previous head
       ThreadNode h;
       do {
-         h = thiz.ZxAm0VuZiLS1Oo5;
+         h = holder.waiters;
          if (tombstone == h) {
             break;
          }
-      } while(!casHead(thiz, h, tombstone));
+      } while(!casHead(holder, h, tombstone));
 
       return h;
    }
 
    @Override
-   public final ChainNode takeTail(NodeHolder thiz) {
-      // Same claim-once rule as takeHead, applied to the holder's qUYTzj9fDvIrR5NsjV field.
+   public final ChainNode takeTail(NodeHolder holder) {
+      // Same claim-once rule as takeHead, applied to the holder's listeners field.
       ChainNode tombstone = ChainNode.TOMBSTONE;
 
       // Swap the tombstone in and return the previous tail
       ChainNode t;
       do {
-         t = thiz.qUYTzj9fDvIrR5NsjV;
+         t = holder.listeners;
          if (tombstone == t) {
             break;
          }
-      } while(!casNext(thiz, t, tombstone));
+      } while(!casNext(holder, t, tombstone));
 
       return t;
    }
@@ -101,11 +101,11 @@ public final class UnsafeNodeQueue extends NodeAtomics {
          try {
             // Renaming any of these fields raises NoSuchFieldException here. UNSAFE is assigned
             // only after all five offsets resolve.
-            headOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("ZxAm0VuZiLS1Oo5"));
-            tailOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("qUYTzj9fDvIrR5NsjV"));
-            stateOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("PEs5jiFeNjM1JnFLmUwKg5i"));
-            threadOffset = unsafe.objectFieldOffset(ThreadNode.class.getDeclaredField("iJo1582xAZF1zIs4Q"));
-            nextOffset = unsafe.objectFieldOffset(ThreadNode.class.getDeclaredField("V2aUTjdWsoDG"));
+            waitersOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("waiters"));
+            listenersOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("listeners"));
+            valueOffset = unsafe.objectFieldOffset(NodeHolder.class.getDeclaredField("value"));
+            threadOffset = unsafe.objectFieldOffset(ThreadNode.class.getDeclaredField("thread"));
+            nextOffset = unsafe.objectFieldOffset(ThreadNode.class.getDeclaredField("next"));
             UNSAFE = unsafe;
          } catch (NoSuchFieldException noSuchField) {
             Rethrow.propagate(noSuchField);

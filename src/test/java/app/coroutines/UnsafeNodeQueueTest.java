@@ -18,7 +18,7 @@ public class UnsafeNodeQueueTest {
         Callable<Object> get = holder::get;
         ExecutorService pool = Executors.newFixedThreadPool(2);
         List<Future<Object>> waiters = Arrays.asList(pool.submit(get), pool.submit(get));
-        while (holder.ZxAm0VuZiLS1Oo5 == null || holder.ZxAm0VuZiLS1Oo5.V2aUTjdWsoDG == null) {
+        while (holder.waiters == null || holder.waiters.next == null) {
             Thread.sleep(5);
         }
         assertTrue(holder.set("done"));
@@ -29,6 +29,6 @@ public class UnsafeNodeQueueTest {
         assertFalse(holder.set("again"));
         holder.addListener(() -> order.add("late"), Runnable::run);
         assertEquals("late", order.get(2));
-        assertSame(ThreadNode.TOMBSTONE, holder.ZxAm0VuZiLS1Oo5);
+        assertSame(ThreadNode.TOMBSTONE, holder.waiters);
     }
 }
