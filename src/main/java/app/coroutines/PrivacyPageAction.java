@@ -23,7 +23,6 @@ public final class PrivacyPageAction implements ActionFunction {
 
     @Override
     public final Object invoke(Object alertDialogBuilder) {
-        Object voi;
         SettingsPage settingsPage = this.owner;
         switch (this.step) {
             // This is the marketing consent dialog. Its neutral control shows the current
@@ -32,112 +31,107 @@ public final class PrivacyPageAction implements ActionFunction {
             case 0: {
 
                 Context context = ((DialogBuilder)alertDialogBuilder).context;
-                Object context2 = ((DialogBuilder)alertDialogBuilder);
+                DialogBuilder builder = (DialogBuilder) alertDialogBuilder;
 
-                CharSequence message = AnalyticsDialogs.buildMessage(context, R.string.privacy_marketing_analytics_dialog_title, (DialogBuilder)context2, R.string.privacy_marketing_analytics_description);
+                CharSequence message = AnalyticsDialogs.buildMessage(context, R.string.privacy_marketing_analytics_dialog_title, builder, R.string.privacy_marketing_analytics_description);
 
                 // The ad-free hint is joined to the message through the concatenation_space
                 // format, so the separator comes from resources.
                 String string = context.getString(R.string.concatenation_space, new Object[]{message, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint)});
-                ((DialogBuilder)context2).setMessage(string, ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
+                builder.setMessage(string, ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
 
-                ((DialogBuilder) context2).setNeutral(((AnalyticsManager) settingsPage.analytics).isMarketingEnabled(), null, new ConsentCallback(settingsPage, null, 1));
+                builder.setNeutral(((AnalyticsManager) settingsPage.analytics).isMarketingEnabled(), null, new ConsentCallback(settingsPage, null, 1));
 
-                voi = CompletedResult.COMPLETED;
-                return voi;
+                return CompletedResult.COMPLETED;
             }
             case 1: {
 
-                Context context4 = ((DialogBuilder)alertDialogBuilder).context;
-                Object context5 = ((DialogBuilder)alertDialogBuilder);
+                Context context = ((DialogBuilder)alertDialogBuilder).context;
+                DialogBuilder builder = (DialogBuilder) alertDialogBuilder;
 
-                ((DialogBuilder) context5).setMessage(AnalyticsDialogs.buildMessage(context4, R.string.privacy_functional_analytics_dialog_title, (DialogBuilder)context5, R.string.privacy_functional_analytics_description), ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
-                ((DialogBuilder) context5).setNeutral(((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled(), null, new ConsentCallback(settingsPage, null, 0));
+                builder.setMessage(AnalyticsDialogs.buildMessage(context, R.string.privacy_functional_analytics_dialog_title, builder, R.string.privacy_functional_analytics_description), ConsentListener.create(settingsPage.settings.owner.analyticsSetting));
+                builder.setNeutral(((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled(), null, new ConsentCallback(settingsPage, null, 0));
 
-                voi = CompletedResult.COMPLETED;
-                return voi;
+                return CompletedResult.COMPLETED;
             }
             case 2: {
                 // This is the app categorization notice: three items indexed 0 to 2, then a
                 // learn-more button, and build() runs before the toggle is attached.
-                Context context7 = ((AlertDialogHost)alertDialogBuilder).context;
+                Context context = ((AlertDialogHost)alertDialogBuilder).context;
                 AlertDialogHost alertDialogHost = ((AlertDialogHost)alertDialogBuilder);
 
-                alertDialogHost.setTitle(context7.getText(R.string.app_categorization_title), null);
-                ((AlertDialogHost)alertDialogBuilder).expanded = true;
-                ((AlertDialogHost)alertDialogBuilder).key = "APP_CATEGORIZATION";
+                alertDialogHost.setTitle(context.getText(R.string.app_categorization_title), null);
+                alertDialogHost.expanded = true;
+                alertDialogHost.key = "APP_CATEGORIZATION";
 
-                Drawable drawable = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_globe);
-                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 0, context7.getString(R.string.app_categorization_notice_data), context7.getString(R.string.app_categorization_notice_data_description_2), drawable, null, false, 880);
+                Drawable drawable = alertDialogHost.getDrawable(R.drawable.ic_ip_act_globe);
+                AlertDialogHost.addItem$default(alertDialogHost, 0, context.getString(R.string.app_categorization_notice_data), context.getString(R.string.app_categorization_notice_data_description_2), drawable, null, false, 880);
 
-                drawable = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_shield);
-                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 1, context7.getString(R.string.app_categorization_notice_privacy), context7.getString(R.string.app_categorization_notice_privacy_description_2), drawable, null, false, 880);
+                drawable = alertDialogHost.getDrawable(R.drawable.ic_ip_act_shield);
+                AlertDialogHost.addItem$default(alertDialogHost, 1, context.getString(R.string.app_categorization_notice_privacy), context.getString(R.string.app_categorization_notice_privacy_description_2), drawable, null, false, 880);
 
-                Object obj = context7.getText(R.string.app_categorization_title);
-                AlertDialogHost.setSummary$default(((AlertDialogHost)alertDialogBuilder), context7.getString(R.string.features_using, new Object[]{obj}));
+                CharSequence title = context.getText(R.string.app_categorization_title);
+                AlertDialogHost.setSummary$default(alertDialogHost, context.getString(R.string.features_using, new Object[]{title}));
 
-                Drawable drawable2 = ((AlertDialogHost)alertDialogBuilder).getDrawable(R.drawable.ic_ip_act_pen_tool);
-                AlertDialogHost.addItem$default(((AlertDialogHost)alertDialogBuilder), 2, context7.getString(R.string.icon_assistant), context7.getString(R.string.app_categorization_usage_icon_assistant_description), drawable2, null, false, 880);
+                Drawable drawable2 = alertDialogHost.getDrawable(R.drawable.ic_ip_act_pen_tool);
+                AlertDialogHost.addItem$default(alertDialogHost, 2, context.getString(R.string.icon_assistant), context.getString(R.string.app_categorization_usage_icon_assistant_description), drawable2, null, false, 880);
 
-                CharSequence col = context7.getText(R.string.button_learn_more);
-                AlertDialogHost.addButton$default(((AlertDialogHost)alertDialogBuilder), col, new ButtonAction(3, 0, null), 2);
+                CharSequence learnMore = context.getText(R.string.button_learn_more);
+                AlertDialogHost.addButton$default(alertDialogHost, learnMore, new ButtonAction(3, 0, null), 2);
 
-                ((AlertDialogHost)alertDialogBuilder).build();
+                alertDialogHost.build();
 
                 // A missing preference reads as disabled. The overview toggle uses the same key
                 // and default, so both views agree.
                 boolean categorizationEnabled = settingsPage.prefs.sharedPrefs.getBoolean("bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
-                ((AlertDialogHost)alertDialogBuilder).setToggle(categorizationEnabled, null, new PermissionCallback(settingsPage, null, 0));
+                alertDialogHost.setToggle(categorizationEnabled, null, new PermissionCallback(settingsPage, null, 0));
 
-                voi = CompletedResult.COMPLETED;
-                return voi;
+                return CompletedResult.COMPLETED;
             }
             case 3: {
 
                 // This confirms disabling categorization. show$default is called only after the
                 // summary, warning, key and button are set.
-                Context context9 = ((DialogBuilder)alertDialogBuilder).context;
-                Object context10 = ((DialogBuilder)alertDialogBuilder);
+                Context context = ((DialogBuilder)alertDialogBuilder).context;
+                DialogBuilder builder = (DialogBuilder) alertDialogBuilder;
 
-                ((DialogBuilder) context10).setSummary(context9.getText(R.string.are_you_sure));
+                builder.setSummary(context.getText(R.string.are_you_sure));
 
-                DialogBuilder.addMessage$default(((DialogBuilder)alertDialogBuilder), context9.getString(R.string.app_categorization_disable_warning), 6);
+                DialogBuilder.addMessage$default(builder, context.getString(R.string.app_categorization_disable_warning), 6);
 
-                ((DialogBuilder) context10).key = "APP_CATEGORIZATION";
+                builder.key = "APP_CATEGORIZATION";
 
-                DialogBuilder.addButton$default(((DialogBuilder)alertDialogBuilder), context9.getText(R.string.button_i_understand), null, false, false, new DisableCallback(settingsPage, null, 1), 62);
+                DialogBuilder.addButton$default(builder, context.getText(R.string.button_i_understand), null, false, false, new DisableCallback(settingsPage, null, 1), 62);
 
-                DialogBuilder.show$default(((DialogBuilder) context10));
+                DialogBuilder.show$default(builder);
 
-                voi = CompletedResult.COMPLETED;
-                return voi;
+                return CompletedResult.COMPLETED;
             }
             case 4: {
 
-                Context context12 = ((AlertDialogHost)alertDialogBuilder).context;
-                AlertDialogHost alertDialogHost2 = ((AlertDialogHost)alertDialogBuilder);
+                Context context = ((AlertDialogHost)alertDialogBuilder).context;
+                AlertDialogHost alertDialogHost = ((AlertDialogHost)alertDialogBuilder);
 
-                alertDialogHost2.setTitle(context12.getText(R.string.digital_wellbeing_initiative), null);
-                ((AlertDialogHost)alertDialogBuilder).iconRes = R.drawable.ic_ip_act_sapling;
-                ((AlertDialogHost)alertDialogBuilder).checkable = true;
-                ((AlertDialogHost)alertDialogBuilder).expanded = true;
-                ((AlertDialogHost)alertDialogBuilder).setLink(context12.getText(R.string.wellbeing_initiative_v2_overall_goal), "https://help.app.example/article/120-digital-wellbeing-initiative");
+                alertDialogHost.setTitle(context.getText(R.string.digital_wellbeing_initiative), null);
+                alertDialogHost.iconRes = R.drawable.ic_ip_act_sapling;
+                alertDialogHost.checkable = true;
+                alertDialogHost.expanded = true;
+                alertDialogHost.setLink(context.getText(R.string.wellbeing_initiative_v2_overall_goal), "https://help.app.example/article/120-digital-wellbeing-initiative");
 
-                SettingsPage.addHeader((AlertDialogHost)alertDialogBuilder);
-                SettingsPage.addDivider$default((AlertDialogHost)alertDialogBuilder);
+                SettingsPage.addHeader(alertDialogHost);
+                SettingsPage.addDivider$default(alertDialogHost);
 
                 // If not opted in, the user can join or decline. If opted in, the user can request
                 // data and the toggle is shown already on.
                 if (!((WellbeingManager) settingsPage.wellbeing).isOptedIn()) {
-                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.button_count_me_in), null, new OptInCallback(settingsPage, null, 0), 6);
-                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.button_no_thanks), null, new RequestCallback(settingsPage, null, 2), 6);
+                    AlertDialogHost.addAction$default(alertDialogHost, context.getText(R.string.button_count_me_in), null, new OptInCallback(settingsPage, null, 0), 6);
+                    AlertDialogHost.addAction$default(alertDialogHost, context.getText(R.string.button_no_thanks), null, new RequestCallback(settingsPage, null, 2), 6);
                 } else {
-                    AlertDialogHost.addAction$default(((AlertDialogHost)alertDialogBuilder), context12.getText(R.string.analytics_request_data), null, new RequestCallback(settingsPage, null, 3), 6);
-                    ((AlertDialogHost)alertDialogBuilder).setToggle(true, null, new PermissionCallback(settingsPage, null, 1));
+                    AlertDialogHost.addAction$default(alertDialogHost, context.getText(R.string.analytics_request_data), null, new RequestCallback(settingsPage, null, 3), 6);
+                    alertDialogHost.setToggle(true, null, new PermissionCallback(settingsPage, null, 1));
                 }
 
-                voi = CompletedResult.COMPLETED;
-                return voi;
+                return CompletedResult.COMPLETED;
             }
             default: {
                 // This is the overview page. It shows marketing, functional and essential
@@ -147,9 +141,9 @@ public final class PrivacyPageAction implements ActionFunction {
                 AlertDialogHost ad = ((AlertDialogHost)alertDialogBuilder);
 
                 ad.setTitle(context14.getText(R.string.pref_privacy_settings), null);
-                ((AlertDialogHost)alertDialogBuilder).iconRes = R.drawable.ic_ip_act_lock;
-                ((AlertDialogHost)alertDialogBuilder).checkable = true;
-                AlertDialogHost.addMessage$default(((AlertDialogHost)alertDialogBuilder), context14.getText(R.string.privacy_settings_dialog_message), false, 14);
+                ad.iconRes = R.drawable.ic_ip_act_lock;
+                ad.checkable = true;
+                AlertDialogHost.addMessage$default(ad, context14.getText(R.string.privacy_settings_dialog_message), false, 14);
 
                 CharSequence col = context14.getText(R.string.privacy_marketing_analytics_title);
                 CharSequence col2 = context14.getText(R.string.privacy_marketing_analytics_description);
@@ -162,7 +156,7 @@ public final class PrivacyPageAction implements ActionFunction {
                 CharSequence col3 = context14.getText(R.string.privacy_functional_analytics_title);
                 CharSequence col4 = context14.getText(R.string.privacy_functional_analytics_description);
                 boolean functionalEnabled = ((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled();
-                AlertDialogHost.addToggle$default(((AlertDialogHost)alertDialogBuilder), "bitpit.launcher.key.ANALYTICS", col3, col4, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.ANALYTICS", col3, col4, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
 
                 CharSequence col5 = context14.getText(R.string.privacy_essential_analytics_title);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
