@@ -36,29 +36,29 @@ public abstract class HiddenViewRemover
 	 * Releases a holder's view from the RecyclerView only if that view is currently hidden, then
 	 * recycles its holder.
 	 */
-	public final void removeViewIfHidden(IndefiniteViewHolder view) {
+	public final void removeViewIfHidden(IndefiniteViewHolder holder) {
 		RecyclerOwner recyclerOwner = owner;
 		if (recyclerOwner != null) {
-			RecyclerView recyclerView = (RecyclerView) recyclerOwner.recyclerView;
+			RecyclerView recyclerView = recyclerOwner.recyclerView;
 			boolean wasRemoved = false;
-			view.setRecyclable(true);
-			View floatingView = view.itemView;
+			holder.setRecyclable(true);
+			View floatingView = holder.itemView;
 			// The cached view is dropped only when no pending owner is set; the owner is cleared
 			// either way.
-			if (view.cachedView != null && view.pendingOwner == null) {
-				view.cachedView = null;
+			if (holder.cachedView != null && holder.pendingOwner == null) {
+				holder.cachedView = null;
 			}
-			view.pendingOwner = null;
-			if ((view.flags & 0x10) == 0) {
+			holder.pendingOwner = null;
+			if ((holder.flags & IndefiniteViewHolder.FLAG_NOT_RECYCLABLE) == 0) {
 				ViewHolderRecycler cacheRecycler = recyclerView.mRecycler;
 				recyclerView.startInterceptRequestLayout();
 				final ChildViewHelper childHelper = recyclerView.mChildHelper;
-				final HiddenIndexSet hiddenViews = (HiddenIndexSet) childHelper.bucket;
-				final ChildCallbacks recyclerOwnerCallbacks = (ChildCallbacks) childHelper.callbacks;
+				final HiddenIndexSet hiddenViews = childHelper.bucket;
+				final ChildCallbacks recyclerOwnerCallbacks = childHelper.callbacks;
 				// removeStatus 1: inside removeView(At), 2: inside removeViewIfHidden
 				switch(childHelper.removeStatus) {
 					case 1:
-						if((View) childHelper.viewInRemoveView != floatingView) {
+						if(childHelper.viewInRemoveView != floatingView) {
 							Errors.fail("Cannot call removeViewIfHidden within removeView(At) for a different view");
 							return;
 						}
@@ -72,7 +72,7 @@ public abstract class HiddenViewRemover
 						// throws, so later calls are not refused.
 						try {
 							childHelper.removeStatus = 2;
-							int index = ((RecyclerView) recyclerOwnerCallbacks.recyclerView).indexOfChild(floatingView);
+							int index = recyclerOwnerCallbacks.recyclerView.indexOfChild(floatingView);
 
 							// A view that is not a child counts as removed.
 							if(index == -1) {
@@ -92,9 +92,9 @@ public abstract class HiddenViewRemover
 						break;
 				}
 				if(wasRemoved) {
-					view = RecyclerView.getChildViewHolderInt(floatingView);
-					cacheRecycler.unscrapView(view);
-					cacheRecycler.recycleViewHolder(view);
+					holder = RecyclerView.getChildViewHolderInt(floatingView);
+					cacheRecycler.unscrapView(holder);
+					cacheRecycler.recycleViewHolder(holder);
 					if (RecyclerView.sVerboseLoggingEnabled) {
 						Objects.toString(floatingView);
 						recyclerView.toString();
@@ -103,7 +103,7 @@ public abstract class HiddenViewRemover
 				// Passes true only when nothing was removed.
 				recyclerView.stopInterceptRequestLayout(!wasRemoved);
 				// A transient view that was not removed is detached directly instead.
-				if(!wasRemoved && view.isTransient()) {
+				if(!wasRemoved && holder.isTransient()) {
 					recyclerView.removeDetachedView(floatingView, false);
 					return;
 				}
@@ -121,12 +121,12 @@ public abstract class HiddenViewRemover
 
 
 	/**
-	 * Marks the holder temporary only when it is valid and bit 4 of its flags is clear.
+	 * Marks the holder temporary only when it is valid and FLAG_INVALID was clear in its flags.
 	 */
 	public static void handleUnlinked(IndefiniteViewHolder itemHolder) {
 		int flags = itemHolder.flags;
 		if(!itemHolder.isInvalid()) {
-			if((flags & 4) == 0) {
+			if((flags & IndefiniteViewHolder.FLAG_INVALID) == 0) {
 				itemHolder.markTemp();
 			}
 		}
