@@ -110,7 +110,7 @@ abstract class AbstractIconRequest(
     }
 
     private fun makeUsageStatsIntent(): Intent {
-        val user = userInfo.user?.let { user ->
+        val userSerial = userInfo.user?.let { user ->
             userManagerProvider.getSerialNumberForUser(
                 user,
             )
@@ -118,7 +118,7 @@ abstract class AbstractIconRequest(
         val packages = userInfo.component?.packageName
         return Intent(Intent.ACTION_VIEW)
             .setData(
-                WorkProfilePackageProvider.getContentUri(user, packages),
+                WorkProfilePackageProvider.getContentUri(userSerial, packages),
             )
     }
 
