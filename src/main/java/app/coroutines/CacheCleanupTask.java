@@ -17,12 +17,12 @@ public final class CacheCleanupTask extends ResumableBase implements SuspendFunc
     public final long nowMillis;
 
     /**
-     * capturedOwner must match arity: a DatabaseHolder for 0 and a ProviderState for 1, because
+     * capturedOwner must match label: a DatabaseHolder for 0 and a ProviderState for 1, because
      * create and invokeSuspend cast it that way.
      */
-    public CacheCleanupTask(int arity, long nowMillis, ResumableContinuation uCont, Object capturedOwner) {
+    public CacheCleanupTask(int label, long nowMillis, ResumableContinuation uCont, Object capturedOwner) {
         super(2, uCont);
-        this.label = arity;
+        this.label = label;
         this.capturedOwner = capturedOwner;
         this.nowMillis = nowMillis;
     }
