@@ -57,13 +57,12 @@ public final class LazyHolder implements Lazy {
             synchronized ((LockHolder) this.initializer) {
                 logger = (Logger) this.value;
                 if (logger == null) {
-                    String str = (String) this.lock;
-                    logger = Logger.getLogger(str);
+                    logger = Logger.getLogger((String) this.lock);
                     this.value = logger;
                 }
             }
         }
-        return (Logger) logger;
+        return logger;
     }
 
     @Override
