@@ -41,12 +41,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * One class carries thirty separate suspend lambdas, chosen by switching_field. captured is always
+ * One class carries thirty separate suspend lambdas, chosen by kind. captured is always
  * set. receiver is either a second captured value or, in single-value branches, the argument
  * passed to invoke.
  */
 public final class LauncherSuspendLambda extends ResumableBase implements SuspendFunction {
-    public final int switching_field;
+    public final int kind;
     public final Object captured;
     public Object receiver;
 
@@ -54,9 +54,9 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
      * Used by lambdas that take their receiver from the invoke argument. receiver stays null until
      * create assigns it.
      */
-    public LauncherSuspendLambda(Object obj, ResumableContinuation resumableContinuation, int i) {
+    public LauncherSuspendLambda(Object obj, ResumableContinuation resumableContinuation, int kind) {
         super(2, resumableContinuation);
-        this.switching_field = i;
+        this.kind = kind;
         this.captured = obj;
     }
 
@@ -64,9 +64,9 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
      * Used by lambdas that capture two values. receiver is fixed here and is not replaced by the
      * invoke argument.
      */
-    public LauncherSuspendLambda(Object obj, Object obj2, ResumableContinuation resumableContinuation, int i) {
+    public LauncherSuspendLambda(Object obj, Object obj2, ResumableContinuation resumableContinuation, int kind) {
         super(2, resumableContinuation);
-        this.switching_field = i;
+        this.kind = kind;
         this.receiver = obj;
         this.captured = obj2;
     }
@@ -74,7 +74,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CompletedResult done = CompletedResult.SUSPENDED;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 ((LauncherSuspendLambda) create((ResumableContinuation) obj2, (Token) obj)).invokeSuspend(done);
                 return done;
@@ -149,7 +149,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 ((LauncherSuspendLambda) create((ResumableContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(done);
                 return done;
             default:
-                // Any switching_field above 28 lands here and in the default branches of
+                // Any kind above 28 lands here and in the default branches of
                 // invokeSuspend and create, so they all treat it as lambda 29.
                 return ((LauncherSuspendLambda) create((ResumableContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(done);
         }
@@ -163,7 +163,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
             String subText = null;
             Ticker ticker = null;
             Object result = null;
-            switch (this.switching_field) {
+            switch (this.kind) {
                 case 0: {
                     Token state = (Token) this.receiver;
                     ResultThrower.throwOnFailure(obj);
@@ -705,7 +705,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
     @Override
     public final ResumableContinuation create(ResumableContinuation resumableContinuation, Object obj) {
         Object capturedValue = this.captured;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 LauncherSuspendLambda launcherSuspendLambda = new LauncherSuspendLambda((StateHolder) capturedValue, resumableContinuation, 0);
                 launcherSuspendLambda.receiver = obj;
