@@ -241,11 +241,11 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 }
                 case 3: {
                     ResultThrower.throwOnFailure(obj);
-                    String run = (String) Suspender.run(((SuggestionSource) this.receiver).url, (SuspendBlock) this.captured, new Limit(17));
+                    String response = (String) Suspender.run(((SuggestionSource) this.receiver).url, (SuspendBlock) this.captured, new Limit(17));
                     Object suggestions;
                     try {
                         XmlPullParser newPullParser = XmlPullParserFactory.newInstance().newPullParser();
-                        newPullParser.setInput(new StringReader(run));
+                        newPullParser.setInput(new StringReader(response));
                         ArrayList<String> arrayList = new ArrayList<>();
                         suggestions = arrayList;
                         // The loop reads events until END_DOCUMENT (1). Only START_TAG (2) events
@@ -301,8 +301,8 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 9: {
                     ResultThrower.throwOnFailure(obj);
                     PackageManager packageManager2 = ((PackageManagerHolder) this.receiver).packageManager;
-                    String str3 = (String) this.captured;
-                    PackageInfo packageInfo = PackageUtils.getPackageInfo(packageManager2, str3);
+                    String packageName = (String) this.captured;
+                    PackageInfo packageInfo = PackageUtils.getPackageInfo(packageManager2, packageName);
                     if (packageInfo != null) {
                         PackageItemInfo applicationInfo = packageInfo.applicationInfo;
                         if (applicationInfo != null) {
@@ -315,8 +315,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                             if (charSequence != null) {
                                 // Only this one package name is marked as not exported in the
                                 // entry. Every other package gets true.
-                                boolean isExported = str3.equals("ginlemon.iconpackstudio.exported");
-                                String packageName = (String) this.captured;
+                                boolean isExported = packageName.equals("ginlemon.iconpackstudio.exported");
                                 String label = charSequence.toString();
                                 long versionCode = VersionUtils.getVersionCode(packageInfo);
                                 result = new PackageEntry(versionCode, packageName, label, !isExported);
@@ -328,14 +327,13 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 10: {
                     ResultThrower.throwOnFailure(obj);
                     Registry registry = (Registry) this.receiver;
-                    String str4 = (String) this.captured;
-                    RegistryCompanion companion = Registry.Companion;
+                    String key = (String) this.captured;
                     synchronized (registry) {
                         // A null key skips the lookup and returns null. The read happens under the
                         // registry's lock so it does not overlap other synchronized access to
                         // entries.
-                        if (str4 != null) {
-                            result = (Entry) registry.entries.get(str4);
+                        if (key != null) {
+                            result = (Entry) registry.entries.get(key);
                         }
                     }
                     return result;
@@ -343,12 +341,12 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 11: {
                     ResultThrower.throwOnFailure(obj);
                     ResourceHolder resourceHolder = (ResourceHolder) this.receiver;
-                    String str5 = (String) this.captured;
+                    String name = (String) this.captured;
                     // Empty names and names starting with a digit are never looked up. A lookup
                     // exception leaves identifier at 0, which means no resource.
-                    if (str5.length() != 0 && !Character.isDigit(StringUtils.firstChar(str5))) {
+                    if (name.length() != 0 && !Character.isDigit(StringUtils.firstChar(name))) {
                         try {
-                            identifier = resourceHolder.resources.getIdentifier(str5, "drawable", resourceHolder.packageName);
+                            identifier = resourceHolder.resources.getIdentifier(name, "drawable", resourceHolder.packageName);
                         } catch (Exception unused) {
                         }
                     }
@@ -392,11 +390,10 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     Builder builder = new Builder();
                     builder.source = source;
                     builder.build();
-                    CompletedResult obj7 = CompletedResult.SUSPENDED;
                     SuspendBlock suspendBlock = new SuspendBlock(builder);
                     // The branch returns SUSPENDED whatever the run produces.
                     Suspender.run((Suspendable) this.receiver, suspendBlock, new RetryPolicy(3));
-                    return obj7;
+                    return CompletedResult.SUSPENDED;
                 }
                 case 15: {
                     ResultThrower.throwOnFailure(obj);
@@ -474,18 +471,19 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 }
                 case 19: {
                     ResultThrower.throwOnFailure(obj);
-                    Context context2 = ((ContextHolder) this.receiver).context;
-                    ResolveInfo resolveActivity = PackageUtils.resolveActivity(context2.getPackageManager(), (Intent) this.captured, false);
+                    Context context = ((ContextHolder) this.receiver).context;
+                    ResolveInfo resolveActivity = PackageUtils.resolveActivity(context.getPackageManager(), (Intent) this.captured, false);
                     // With no matching activity the button reads as okay. With match 0 it names a
                     // generic email app. Otherwise it uses the resolved activity's own label.
+                    String buttonText;
                     if (resolveActivity == null) {
-                        obj = context2.getString(R.string.button_okay);
+                        buttonText = context.getString(R.string.button_okay);
                     } else if (resolveActivity.match == 0) {
-                        obj = context2.getString(R.string.button_open_app, context2.getString(R.string.email_app));
+                        buttonText = context.getString(R.string.button_open_app, context.getString(R.string.email_app));
                     } else {
-                        obj = context2.getString(R.string.button_open_app, resolveActivity.loadLabel(context2.getPackageManager()));
+                        buttonText = context.getString(R.string.button_open_app, resolveActivity.loadLabel(context.getPackageManager()));
                     }
-                    return obj;
+                    return buttonText;
                 }
                 case 20:
                     ResultThrower.throwOnFailure(obj);
@@ -497,10 +495,9 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     return CompletedResult.SUSPENDED;
                 case 22: {
                     ResultThrower.throwOnFailure(obj);
-                    PageRequestCompanion companion2 = PageRequest.Companion;
-                    String str6 = (String) this.receiver;
+                    String key = (String) this.receiver;
                     PageSpec pageSpec = (PageSpec) this.captured;
-                    return PageRequestCompanion.of(str6, pageSpec);
+                    return PageRequestCompanion.of(key, pageSpec);
                 }
                 case 23:
                     ResultThrower.throwOnFailure(obj);
@@ -553,7 +550,6 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     }
                     return success;
                 case 24: {
-                    CompletedResult obj8 = CompletedResult.SUSPENDED;
                     ResultThrower.throwOnFailure(obj);
                     PendingNotification pendingNotification = (PendingNotification) this.receiver;
                     NotificationListener notificationListener = (NotificationListener) this.captured;
@@ -571,31 +567,31 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                         long serialNumber = ((RequestData) dataSource).getSerialNumber(userHandle);
                         if (serialNumber != -1L) {
                             // Packs the notification's traits into bit flags
-                            int isOngoing = pendingNotification.isOngoing ? 1 : 0;
+                            int flags = pendingNotification.isOngoing ? 1 : 0;
                             if (notification.getGroup() != null) {
-                                isOngoing |= 2;
+                                flags |= 2;
                             }
                             if (Versions.HAS_FLAG_SUPPORT) {
                                 if ((notification.flags & 4096) == 4096) {
-                                    isOngoing |= 4;
+                                    flags |= 4;
                                 }
                             }
                             if (notificationOptions.ongoing) {
-                                isOngoing |= 8;
+                                flags |= 8;
                             }
                             if (pendingNotification.isGroupSummary) {
-                                isOngoing |= 32;
+                                flags |= 32;
                             }
                             if (pendingNotification.isSilent) {
-                                isOngoing |= 16;
+                                flags |= 16;
                             }
                             if (notificationOptions.isDismissible) {
-                                isOngoing |= 64;
+                                flags |= 64;
                             }
                             if (pendingNotification.isHidden) {
-                                isOngoing |= 128;
+                                flags |= 128;
                             }
-                            int allFlags = pendingNotification.isPinned() ? isOngoing | 256 : isOngoing;
+                            int allFlags = pendingNotification.isPinned() ? flags | 256 : flags;
                             int keyHash = statusBarNotification.getKey().hashCode();
                             long postTime = statusBarNotification.getPostTime();
                             long when = notification.when;
@@ -611,7 +607,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                                     categoryId, priority, visibility, sortKey, category, allFlags);
                             String packageName = shortcutTarget.packageName;
                             String text = pendingNotification.getText();
-                            String str7 = notificationOptions.tag;
+                            String tag = notificationOptions.tag;
                             CharSequence charSequence2 = notificationOptions.subText;
                             if (charSequence2 != null) {
                                 subText = charSequence2.toString();
@@ -620,7 +616,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                                 // gets stored.
                                 result = subText;
                             }
-                            NotificationMeta notificationMeta = new NotificationMeta(0L, serialNumber, packageName, text, str7, subText);
+                            NotificationMeta notificationMeta = new NotificationMeta(0L, serialNumber, packageName, text, tag, subText);
                             result = new Pair(notificationEntry, notificationMeta);
                         }
                         if (result != null) {
@@ -635,7 +631,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                             }
                         }
                         // The branch reports SUSPENDED whether or not the row was saved.
-                        result = obj8;
+                        result = CompletedResult.SUSPENDED;
                     } else {
                         Preconditions.fail("Required value was null.");
                     }
@@ -644,7 +640,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                 case 25: {
                     ResultThrower.throwOnFailure(obj);
                     Owner owner = ((OwnerHolder) this.receiver).owner;
-                    PvException error = ((ErrorResult) (ErrorSource) this.captured).exception;
+                    PvException error = ((ErrorResult) this.captured).exception;
                     // The error is handed to the owner on its handler's thread, never on the
                     // caller's thread.
                     MainThread.post(owner.handler, new SaveLambda(25, owner, error));
@@ -670,7 +666,6 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     return new IconResult(icon, label);
                 }
                 case 28: {
-                    CompletedResult obj10 = CompletedResult.SUSPENDED;
                     ResultThrower.throwOnFailure(obj);
                     ListUpdater listUpdater = (ListUpdater) this.receiver;
                     List list2 = (List) this.captured;
@@ -686,7 +681,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                             ((Observer) arrayList2.get(size)).onChanged(list2);
                         }
                     }
-                    return obj10;
+                    return CompletedResult.SUSPENDED;
                 }
                 default: {
                     ResultThrower.throwOnFailure(obj);
