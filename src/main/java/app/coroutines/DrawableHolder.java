@@ -386,25 +386,23 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         }
     }
 
-    public Object waitForDelay(final boolean animateAvatarImpl2, ContinuationFrame continuation) {
+    public Object reveal(final boolean longAnimation, ContinuationFrame continuation) {
         // When the duration scale is zero, the value snaps to 1 instead of animating. The
         // suspension marker is returned as is so the coroutine can resume later.
         if (AnimationSettings.durationScale == 0.0f) {
-            Object awaitDelay = awaitDelay(continuation);
-            if (awaitDelay == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return awaitDelay;
+            Object snapped = revealAtOnce(continuation);
+            if (snapped == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return snapped;
             }
         } else {
             final DurationUnit timeScale = DurationUnit.MILLISECONDS;
             AnimationSpec spec;
             // The first variant animates for 1250 ms with the long easing; the other takes 1000 ms
             // with the short easing.
-            if (animateAvatarImpl2) {
-                int defaultValue = Constants.DEFAULT_VALUE;
+            if (longAnimation) {
                 spec = AnimationSpecs.tween(Durations.toDuration(1250L, timeScale), 0L,
                         Easings.LONG, 2);
             } else {
-                int defaultValue = Constants.DEFAULT_VALUE;
                 spec = AnimationSpecs.tween(Durations.toDuration(1000L, timeScale), 0L,
                         Easings.SHORT, 2);
             }
@@ -417,7 +415,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         return CompletedResult.INSTANCE;
     }
 
-    public Object awaitDelay(ResumableBase continuation) {
+    public Object revealAtOnce(ResumableBase continuation) {
         Object snapped = ((AnimatedValue) primary).snapTo(new Float(1.0f),
                 continuation);
         return snapped == CoroutineSingletons.COROUTINE_SUSPENDED ? snapped

@@ -45,7 +45,7 @@ public class DrawableHolderTest {
 
     private static Object reveal(DrawableHolder holder, boolean longMove) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                holder.waitForDelay(longMove, new ContinuationFrame(ServiceLocator.continuationOf(cont)) {
+                holder.reveal(longMove, new ContinuationFrame(ServiceLocator.continuationOf(cont)) {
                     public Object invokeSuspend(Object result) {
                         return result;
                     }
