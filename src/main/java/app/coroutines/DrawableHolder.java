@@ -427,29 +427,27 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
     }
 
     public void logEvent(Bundle bundle) {
-        Locale locale = Locale.US;
         Objects.toString(bundle);
-        String str = "FirebaseCrashlytics";
-        Log.isLoggable(str, 2);
+        Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
 
         // Events without a name are ignored, and a missing params bundle becomes an empty one.
-        String string = bundle.getString("name");
-        if (string != null) {
-            Bundle bundle2 = bundle.getBundle("params");
-            if (bundle2 == null) {
-                bundle2 = new Bundle();
+        String name = bundle.getString("name");
+        if (name != null) {
+            Bundle params = bundle.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
             }
             AnalyticsEventReceiver receiver;
             // Events whose params carry _o = "clx" go to the primary receiver; all others go to
             // the secondary. A null receiver drops the event.
-            if ("clx".equals(bundle2.getString("_o"))) {
+            if ("clx".equals(params.getString("_o"))) {
                 receiver = (CrashlyticsOriginReceiver) primary;
             } else {
                 receiver = (BreadcrumbReceiver) secondary;
             }
 
             if (receiver != null) {
-                receiver.onEvent(bundle2, string);
+                receiver.onEvent(params, name);
             }
         }
     }
@@ -459,8 +457,8 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
      * called on it without a ClassCastException. Unknown values hold only a 500-byte direct
      * buffer.
      */
-    public DrawableHolder(int i) {
-        switch (i) {
+    public DrawableHolder(int kind) {
+        switch (kind) {
             case 8:
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream(512);
                 primary = byteStream;
