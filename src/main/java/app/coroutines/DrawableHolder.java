@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
@@ -138,7 +137,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         }
         Bitmap bitmap = bitmapDrawable.getBitmap();
         // Only the first bitmap seen is remembered; later calls leave it unchanged.
-        if ((Bitmap) secondary == null) {
+        if (secondary == null) {
             secondary = bitmap;
         }
 
@@ -274,9 +273,9 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         m.clear();
         // An empty locale list leaves the map empty; the guard is needed because the do-while
         // calls previous() before checking.
-        if (!((Collection) primary).isEmpty()) {
+        if (!list.isEmpty()) {
             // Walk the locales from the last to the first
-            ListIterator iterator = ((List) primary).listIterator(((List<?>) primary).size());
+            ListIterator iterator = list.listIterator(list.size());
             do {
                 Locale locale = (Locale) iterator.previous();
                 String language = locale.getLanguage();
