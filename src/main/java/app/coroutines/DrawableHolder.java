@@ -606,21 +606,21 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         uriSources.put(uriTrigger.source, uriTrigger.timestamp);
         ConfigStore configStore2 = sessionContext.configStore;
         SessionContext.verifyStore(configStore2);
-        int[] iArr = new int[uriSources.size()];
-        long[] jArr = new long[uriSources.size()];
+        int[] sourceIds = new int[uriSources.size()];
+        long[] timestamps = new long[uriSources.size()];
         // The two arrays are index-aligned pairs in SparseArray key order, so entry i of
         // uriTimestamps belongs to entry i of uriSources.
         for (int i = 0; i < uriSources.size(); i++) {
-            iArr[i] = uriSources.keyAt(i);
-            jArr[i] = ((Long) uriSources.valueAt(i)).longValue();
+            sourceIds[i] = uriSources.keyAt(i);
+            timestamps[i] = ((Long) uriSources.valueAt(i)).longValue();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
+        bundle.putIntArray("uriSources", sourceIds);
+        bundle.putLongArray("uriTimestamps", timestamps);
         configStore2.uriSourcesEntry.put(bundle);
     }
 
-    public HolderInfo consumeCallback(ItemHolder itemHolder, int i) {
+    public HolderInfo consumeCallback(ItemHolder itemHolder, int flag) {
         HolderMap holderMap = (HolderMap) primary;
         // Returns null when the holder has no record or the requested flag is not set.
         int index = holderMap.indexOfKey(itemHolder);
@@ -629,18 +629,18 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                     index);
             if (record != null) {
                 int oldFlags = record.flags;
-                if ((oldFlags & i) != 0) {
+                if ((oldFlags & flag) != 0) {
                     // Only the requested bit is cleared, so a record holding both PRE and POST
                     // keeps the other.
-                    int i2 = record.flags = oldFlags & ~i;
+                    int newFlags = record.flags = oldFlags & ~flag;
                     HolderInfo holderInfo;
-                    if (i == 4) {
+                    if (flag == 4) {
                         holderInfo = record.preInfo;
                     } else {
-                        if (i == 8) {
+                        if (flag == 8) {
                             holderInfo = record.postInfo;
                         } else {
-                            // i must be exactly 4 or 8. Any other value that matched a set bit has
+                            // flag must be exactly 4 or 8. Any other value that matched a set bit has
                             // still cleared that bit before this return.
                             ErrorReporter.fail("Must provide flag PRE or POST");
                             return null;
@@ -650,7 +650,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                     // remains and goes back to the pool only when both are gone. For example,
                     // flags 12 minus 4 leaves 8, so the record is kept; minus 8 after that leaves
                     // 0, so it is removed.
-                    if ((i2 & 12) == 0) {
+                    if ((newFlags & 12) == 0) {
                         holderMap.removeAt(index);
                         record.flags = 0;
                         record.preInfo = null;
