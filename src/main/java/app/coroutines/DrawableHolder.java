@@ -686,12 +686,10 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         // flagged for compaction. A slot already DELETED ends the scan unchanged.
         for (int i = size - 1; i >= 0; i--) {
             if (itemHolder == longArrayMap.valueAt(i)) {
-                Object obj = longArrayMap.values[i];
-                Object obj2 = ContainerMarkers.DELETED;
-                if (obj == obj2) {
+                if (longArrayMap.values[i] == ContainerMarkers.DELETED) {
                     break;
                 }
-                longArrayMap.values[i] = obj2;
+                longArrayMap.values[i] = ContainerMarkers.DELETED;
                 longArrayMap.garbage = true;
                 break;
             }
