@@ -220,7 +220,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         for (int i = 0; i < masks.size(); i++) {
             ArrayList pathAnimations = (ArrayList) this.primary;
             AnimatablePath path = ((Mask) masks.get(i)).maskPath;
-            pathAnimations.add(new PathAnimation((List) path.keyframes));
+            pathAnimations.add(new PathAnimation(path.keyframes));
             AnimatableOpacity opacity = ((Mask) masks.get(i)).opacity;
             ((ArrayList) this.secondary).add(opacity.createAnimation());
         }
@@ -246,14 +246,14 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
             DependencyContainer container = (DependencyContainer) holder.primary;
             Binding binding = factory.binding;
             ConcurrentHashMap instances = (ConcurrentHashMap) holder.secondary;
-            if ((BindingProvider) instances.get(key) != null) {
+            if (instances.get(key) != null) {
                 if (!allowOverride) {
                     throw new DefinitionOverrideException("Already existing definition for " + binding
                             + " at " + key);
                 }
                 binding.toString();
                 Text.compare(5, 3);
-                Iterator iterator = ((Iterable) eagerInstances.values()).iterator();
+                Iterator iterator = eagerInstances.values().iterator();
                 Object found;
                 // The scan ends with found set to the first provider whose binding equals the new
                 // one, or null if there is none.
@@ -264,7 +264,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
                     }
                     found = iterator.next();
                 } while (!((BindingProvider) found).binding.equals(binding));
-                if ((BindingProvider) found != null) {
+                if (found != null) {
                     eagerInstances.remove(Integer.valueOf(binding.hashCode()));
                 }
             }
@@ -297,7 +297,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * null for that query.
      */
     public SearchResults search(String query) {
-        SearchIntegrationImpl integration = (SearchIntegrationImpl) (SearchIntegration) this.primary;
+        SearchIntegrationImpl integration = (SearchIntegrationImpl) this.primary;
         if (integration.isEnabled()) {
             String lastQuery = (String) this.secondary;
             if (lastQuery != null && query.equals(lastQuery)) {
@@ -321,12 +321,12 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
 
     @Override
     public LocalDateTime currentDateTime() {
-        return ((SystemTimeSource) (TimeSource) this.secondary).now();
+        return ((SystemTimeSource) this.secondary).now();
     }
 
     @Override
     public boolean is24HourFormat() {
-        return ((LocaleDateTimeFormats) (DateTimeFormats) this.primary).use24Hour;
+        return ((LocaleDateTimeFormats) this.primary).use24Hour;
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     public Typeface getFont(int index, int style, FontCallback callback) {
         int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
         if (resourceId != 0) {
-            if ((TypedValue) this.extra == null) {
+            if (this.extra == null) {
                 this.extra = new TypedValue();
             }
             Context context = (Context) this.primary;
@@ -559,7 +559,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         ReentrantLock lock = (ReentrantLock) this.secondary;
         lock.lock();
         try {
-            if (state.equals((ActivityState) states.get(activity))) {
+            if (state.equals(states.get(activity))) {
                 return;
             }
             states.put(activity, state);
@@ -653,7 +653,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     @Override
     public String formatTime() {
         DateTimeFormats formats = (DateTimeFormats) this.primary;
-        LocalDateTime time = ((SystemTimeSource) (TimeSource) this.secondary).now();
+        LocalDateTime time = ((SystemTimeSource) this.secondary).now();
         return ((LocaleDateTimeFormats) formats).formatTime(time);
     }
 
@@ -819,7 +819,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     @Override
     public String formatDate(boolean primaryFormat) {
         DateTimeFormats source = (DateTimeFormats) this.primary;
-        LocalDateTime time = ((SystemTimeSource) (TimeSource) this.secondary).now();
+        LocalDateTime time = ((SystemTimeSource) this.secondary).now();
         LocaleDateTimeFormats formats = (LocaleDateTimeFormats) source;
         LocalDate date = time.toLocalDate();
         DateTimeFormatter formatter = null;
