@@ -704,8 +704,8 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * parent's encoder. No match throws EncodingException.
      */
     public void encodeToStream(Object value, ByteArrayOutputStream stream) throws IOException {
-        HashMap encoders;
-        StreamEncoder streamEncoder = new StreamEncoder(stream, encoders = (HashMap) this.primary,
+        HashMap encoders = (HashMap) this.primary;
+        StreamEncoder streamEncoder = new StreamEncoder(stream, encoders,
                 (HashMap) this.secondary, (DefaultValueEncoder) this.extra);
         ValueEncoder encoder = (DefaultValueEncoder) encoders.get(value.getClass());
         if (encoder == null) {
@@ -1003,10 +1003,9 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      */
     public void scheduleUpload(UploadContext uploadContext, int attemptNumber, boolean force) {
         SchedulerConfig config = (SchedulerConfig) this.extra;
-        Context context;
-        ComponentName serviceName = new ComponentName(context = (Context) this.primary,
-                JobInfoSchedulerService.class);
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+        Context context = (Context) this.primary;
+        ComponentName serviceName = new ComponentName(context, JobInfoSchedulerService.class);
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // The job id is an Adler32 checksum over the package name, the backend name, the priority
         // as 4 big-endian bytes, and the extras when present. The same context always yields the
         // same id, so a new schedule() call replaces the pending job rather than adding a second
@@ -1066,9 +1065,9 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
             // 2 requires an unmetered network and 1 accepts any network. These match the JobInfo
             // NETWORK_TYPE constants.
-            builder.setRequiredNetworkType(2);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         } else {
-            builder.setRequiredNetworkType(1);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         }
         if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
@@ -1082,11 +1081,11 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         bundle.putString("backendName", backendName);
         bundle.putInt("priority", PriorityMapping.toInt(priority));
         if (extras != null) {
-            bundle.putString("extras", Base64.encodeToString(extras, 0));
+            bundle.putString("extras", Base64.encodeToString(extras, Base64.DEFAULT));
         }
         builder.setExtras(bundle);
         Object[] args = {uploadContext, jobId, config.getScheduleDelay(priority, nextRequest, attemptNumber), nextRequestMs, attemptNumber};
-        if (Log.isLoggable("TRuntime.".concat("JobInfoScheduler"), 3)) {
+        if (Log.isLoggable("TRuntime.".concat("JobInfoScheduler"), Log.DEBUG)) {
             String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
                     args);
         }
