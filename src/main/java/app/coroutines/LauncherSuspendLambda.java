@@ -270,17 +270,17 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     return suggestions;
                 }
                 case 4: {
-                    Function0 function0 = (Function0) this.receiver;
+                    Function0 callback = (Function0) this.receiver;
                     ResultThrower.throwOnFailure(obj);
                     ((Worker) ((WorkerHolder) this.captured).worker).start();
-                    function0.invoke();
+                    callback.invoke();
                     return CompletedResult.SUSPENDED;
                 }
                 case 5: {
-                    Function0 function02 = (Function0) this.receiver;
+                    Function0 callback = (Function0) this.receiver;
                     ResultThrower.throwOnFailure(obj);
                     ((Controller) ((ControllerHolder) this.captured).controller).setActive(false);
-                    function02.invoke();
+                    callback.invoke();
                     return CompletedResult.SUSPENDED;
                 }
                 case 6: {
@@ -373,7 +373,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     return CompletedResult.SUSPENDED;
                 }
                 case 13: {
-                    Function0 function03 = (Function0) this.receiver;
+                    Function0 callback = (Function0) this.receiver;
                     ResultThrower.throwOnFailure(obj);
                     WorkerScope workerScope = (WorkerScope) this.captured;
                     Worker worker = workerScope.worker;
@@ -381,7 +381,7 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     // launched, so that coroutine sees the disabled state.
                     worker.enabled = false;
                     worker.refresh();
-                    ServiceLocator.launch(workerScope.scope, null, 0, new NotifyLambda(workerScope, function03, null), 3);
+                    ServiceLocator.launch(workerScope.scope, null, 0, new NotifyLambda(workerScope, callback, null), 3);
                     return CompletedResult.SUSPENDED;
                 }
                 case 14: {
@@ -436,12 +436,12 @@ public final class LauncherSuspendLambda extends ResumableBase implements Suspen
                     }
                 }
                 case 16: {
-                    Function0 function04 = (Function0) this.receiver;
+                    Function0 callback = (Function0) this.receiver;
                     ResultThrower.throwOnFailure(obj);
                     RefreshState refreshState = (RefreshState) this.captured;
                     // The callback is stored before the task is posted, so it is already in place
                     // if the task runs at once.
-                    refreshState.pendingCallback = function04;
+                    refreshState.pendingCallback = callback;
                     Worker worker = (Worker) refreshState.worker;
                     RefreshParams refreshParams = (RefreshParams) refreshState.params;
                     worker.post(new RefreshTask(refreshState, refreshParams.source, refreshParams.target, refreshParams.mode, refreshParams.flags, refreshParams.callback));
