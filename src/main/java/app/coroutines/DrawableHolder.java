@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
@@ -138,7 +137,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         }
         Bitmap bitmap = bitmapDrawable.getBitmap();
         // Only the first bitmap seen is remembered; later calls leave it unchanged.
-        if ((Bitmap) secondary == null) {
+        if (secondary == null) {
             secondary = bitmap;
         }
 
@@ -274,9 +273,9 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         m.clear();
         // An empty locale list leaves the map empty; the guard is needed because the do-while
         // calls previous() before checking.
-        if (!((Collection) primary).isEmpty()) {
+        if (!list.isEmpty()) {
             // Walk the locales from the last to the first
-            ListIterator iterator = ((List) primary).listIterator(((List<?>) primary).size());
+            ListIterator iterator = list.listIterator(list.size());
             do {
                 Locale locale = (Locale) iterator.previous();
                 String language = locale.getLanguage();
@@ -386,25 +385,23 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         }
     }
 
-    public Object waitForDelay(final boolean animateAvatarImpl2, ContinuationFrame continuation) {
+    public Object reveal(final boolean longAnimation, ContinuationFrame continuation) {
         // When the duration scale is zero, the value snaps to 1 instead of animating. The
         // suspension marker is returned as is so the coroutine can resume later.
         if (AnimationSettings.durationScale == 0.0f) {
-            Object awaitDelay = awaitDelay(continuation);
-            if (awaitDelay == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return awaitDelay;
+            Object snapped = revealAtOnce(continuation);
+            if (snapped == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return snapped;
             }
         } else {
             final DurationUnit timeScale = DurationUnit.MILLISECONDS;
             AnimationSpec spec;
             // The first variant animates for 1250 ms with the long easing; the other takes 1000 ms
             // with the short easing.
-            if (animateAvatarImpl2) {
-                int defaultValue = Constants.DEFAULT_VALUE;
+            if (longAnimation) {
                 spec = AnimationSpecs.tween(Durations.toDuration(1250L, timeScale), 0L,
                         Easings.LONG, 2);
             } else {
-                int defaultValue = Constants.DEFAULT_VALUE;
                 spec = AnimationSpecs.tween(Durations.toDuration(1000L, timeScale), 0L,
                         Easings.SHORT, 2);
             }
@@ -417,7 +414,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         return CompletedResult.INSTANCE;
     }
 
-    public Object awaitDelay(ResumableBase continuation) {
+    public Object revealAtOnce(ResumableBase continuation) {
         Object snapped = ((AnimatedValue) primary).snapTo(new Float(1.0f),
                 continuation);
         return snapped == CoroutineSingletons.COROUTINE_SUSPENDED ? snapped
@@ -429,29 +426,27 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
     }
 
     public void logEvent(Bundle bundle) {
-        Locale locale = Locale.US;
         Objects.toString(bundle);
-        String str = "FirebaseCrashlytics";
-        Log.isLoggable(str, 2);
+        Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
 
         // Events without a name are ignored, and a missing params bundle becomes an empty one.
-        String string = bundle.getString("name");
-        if (string != null) {
-            Bundle bundle2 = bundle.getBundle("params");
-            if (bundle2 == null) {
-                bundle2 = new Bundle();
+        String name = bundle.getString("name");
+        if (name != null) {
+            Bundle params = bundle.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
             }
             AnalyticsEventReceiver receiver;
             // Events whose params carry _o = "clx" go to the primary receiver; all others go to
             // the secondary. A null receiver drops the event.
-            if ("clx".equals(bundle2.getString("_o"))) {
+            if ("clx".equals(params.getString("_o"))) {
                 receiver = (CrashlyticsOriginReceiver) primary;
             } else {
                 receiver = (BreadcrumbReceiver) secondary;
             }
 
             if (receiver != null) {
-                receiver.onEvent(bundle2, string);
+                receiver.onEvent(params, name);
             }
         }
     }
@@ -461,8 +456,8 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
      * called on it without a ClassCastException. Unknown values hold only a 500-byte direct
      * buffer.
      */
-    public DrawableHolder(int i) {
-        switch (i) {
+    public DrawableHolder(int kind) {
+        switch (kind) {
             case 8:
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream(512);
                 primary = byteStream;
@@ -611,21 +606,21 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         uriSources.put(uriTrigger.source, uriTrigger.timestamp);
         ConfigStore configStore2 = sessionContext.configStore;
         SessionContext.verifyStore(configStore2);
-        int[] iArr = new int[uriSources.size()];
-        long[] jArr = new long[uriSources.size()];
+        int[] sourceIds = new int[uriSources.size()];
+        long[] timestamps = new long[uriSources.size()];
         // The two arrays are index-aligned pairs in SparseArray key order, so entry i of
         // uriTimestamps belongs to entry i of uriSources.
         for (int i = 0; i < uriSources.size(); i++) {
-            iArr[i] = uriSources.keyAt(i);
-            jArr[i] = ((Long) uriSources.valueAt(i)).longValue();
+            sourceIds[i] = uriSources.keyAt(i);
+            timestamps[i] = ((Long) uriSources.valueAt(i)).longValue();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
+        bundle.putIntArray("uriSources", sourceIds);
+        bundle.putLongArray("uriTimestamps", timestamps);
         configStore2.uriSourcesEntry.put(bundle);
     }
 
-    public HolderInfo consumeCallback(ItemHolder itemHolder, int i) {
+    public HolderInfo consumeCallback(ItemHolder itemHolder, int flag) {
         HolderMap holderMap = (HolderMap) primary;
         // Returns null when the holder has no record or the requested flag is not set.
         int index = holderMap.indexOfKey(itemHolder);
@@ -634,18 +629,18 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                     index);
             if (record != null) {
                 int oldFlags = record.flags;
-                if ((oldFlags & i) != 0) {
+                if ((oldFlags & flag) != 0) {
                     // Only the requested bit is cleared, so a record holding both PRE and POST
                     // keeps the other.
-                    int i2 = record.flags = oldFlags & ~i;
+                    int newFlags = record.flags = oldFlags & ~flag;
                     HolderInfo holderInfo;
-                    if (i == 4) {
+                    if (flag == 4) {
                         holderInfo = record.preInfo;
                     } else {
-                        if (i == 8) {
+                        if (flag == 8) {
                             holderInfo = record.postInfo;
                         } else {
-                            // i must be exactly 4 or 8. Any other value that matched a set bit has
+                            // flag must be exactly 4 or 8. Any other value that matched a set bit has
                             // still cleared that bit before this return.
                             ErrorReporter.fail("Must provide flag PRE or POST");
                             return null;
@@ -655,7 +650,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
                     // remains and goes back to the pool only when both are gone. For example,
                     // flags 12 minus 4 leaves 8, so the record is kept; minus 8 after that leaves
                     // 0, so it is removed.
-                    if ((i2 & 12) == 0) {
+                    if ((newFlags & 12) == 0) {
                         holderMap.removeAt(index);
                         record.flags = 0;
                         record.preInfo = null;
@@ -691,12 +686,10 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         // flagged for compaction. A slot already DELETED ends the scan unchanged.
         for (int i = size - 1; i >= 0; i--) {
             if (itemHolder == longArrayMap.valueAt(i)) {
-                Object obj = longArrayMap.values[i];
-                Object obj2 = ContainerMarkers.DELETED;
-                if (obj == obj2) {
+                if (longArrayMap.values[i] == ContainerMarkers.DELETED) {
                     break;
                 }
-                longArrayMap.values[i] = obj2;
+                longArrayMap.values[i] = ContainerMarkers.DELETED;
                 longArrayMap.garbage = true;
                 break;
             }

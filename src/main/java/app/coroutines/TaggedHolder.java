@@ -220,7 +220,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         for (int i = 0; i < masks.size(); i++) {
             ArrayList pathAnimations = (ArrayList) this.primary;
             AnimatablePath path = ((Mask) masks.get(i)).maskPath;
-            pathAnimations.add(new PathAnimation((List) path.keyframes));
+            pathAnimations.add(new PathAnimation(path.keyframes));
             AnimatableOpacity opacity = ((Mask) masks.get(i)).opacity;
             ((ArrayList) this.secondary).add(opacity.createAnimation());
         }
@@ -246,14 +246,14 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
             DependencyContainer container = (DependencyContainer) holder.primary;
             Binding binding = factory.binding;
             ConcurrentHashMap instances = (ConcurrentHashMap) holder.secondary;
-            if ((BindingProvider) instances.get(key) != null) {
+            if (instances.get(key) != null) {
                 if (!allowOverride) {
                     throw new DefinitionOverrideException("Already existing definition for " + binding
                             + " at " + key);
                 }
                 binding.toString();
                 Text.compare(5, 3);
-                Iterator iterator = ((Iterable) eagerInstances.values()).iterator();
+                Iterator iterator = eagerInstances.values().iterator();
                 Object found;
                 // The scan ends with found set to the first provider whose binding equals the new
                 // one, or null if there is none.
@@ -264,7 +264,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
                     }
                     found = iterator.next();
                 } while (!((BindingProvider) found).binding.equals(binding));
-                if ((BindingProvider) found != null) {
+                if (found != null) {
                     eagerInstances.remove(Integer.valueOf(binding.hashCode()));
                 }
             }
@@ -297,7 +297,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * null for that query.
      */
     public SearchResults search(String query) {
-        SearchIntegrationImpl integration = (SearchIntegrationImpl) (SearchIntegration) this.primary;
+        SearchIntegrationImpl integration = (SearchIntegrationImpl) this.primary;
         if (integration.isEnabled()) {
             String lastQuery = (String) this.secondary;
             if (lastQuery != null && query.equals(lastQuery)) {
@@ -321,12 +321,12 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
 
     @Override
     public LocalDateTime currentDateTime() {
-        return ((SystemTimeSource) (TimeSource) this.secondary).now();
+        return ((SystemTimeSource) this.secondary).now();
     }
 
     @Override
     public boolean is24HourFormat() {
-        return ((LocaleDateTimeFormats) (DateTimeFormats) this.primary).use24Hour;
+        return ((LocaleDateTimeFormats) this.primary).use24Hour;
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     public Typeface getFont(int index, int style, FontCallback callback) {
         int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
         if (resourceId != 0) {
-            if ((TypedValue) this.extra == null) {
+            if (this.extra == null) {
                 this.extra = new TypedValue();
             }
             Context context = (Context) this.primary;
@@ -559,7 +559,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         ReentrantLock lock = (ReentrantLock) this.secondary;
         lock.lock();
         try {
-            if (state.equals((ActivityState) states.get(activity))) {
+            if (state.equals(states.get(activity))) {
                 return;
             }
             states.put(activity, state);
@@ -653,7 +653,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     @Override
     public String formatTime() {
         DateTimeFormats formats = (DateTimeFormats) this.primary;
-        LocalDateTime time = ((SystemTimeSource) (TimeSource) this.secondary).now();
+        LocalDateTime time = ((SystemTimeSource) this.secondary).now();
         return ((LocaleDateTimeFormats) formats).formatTime(time);
     }
 
@@ -704,8 +704,8 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      * parent's encoder. No match throws EncodingException.
      */
     public void encodeToStream(Object value, ByteArrayOutputStream stream) throws IOException {
-        HashMap encoders;
-        StreamEncoder streamEncoder = new StreamEncoder(stream, encoders = (HashMap) this.primary,
+        HashMap encoders = (HashMap) this.primary;
+        StreamEncoder streamEncoder = new StreamEncoder(stream, encoders,
                 (HashMap) this.secondary, (DefaultValueEncoder) this.extra);
         ValueEncoder encoder = (DefaultValueEncoder) encoders.get(value.getClass());
         if (encoder == null) {
@@ -819,7 +819,7 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
     @Override
     public String formatDate(boolean primaryFormat) {
         DateTimeFormats source = (DateTimeFormats) this.primary;
-        LocalDateTime time = ((SystemTimeSource) (TimeSource) this.secondary).now();
+        LocalDateTime time = ((SystemTimeSource) this.secondary).now();
         LocaleDateTimeFormats formats = (LocaleDateTimeFormats) source;
         LocalDate date = time.toLocalDate();
         DateTimeFormatter formatter = null;
@@ -1003,10 +1003,9 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
      */
     public void scheduleUpload(UploadContext uploadContext, int attemptNumber, boolean force) {
         SchedulerConfig config = (SchedulerConfig) this.extra;
-        Context context;
-        ComponentName serviceName = new ComponentName(context = (Context) this.primary,
-                JobInfoSchedulerService.class);
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+        Context context = (Context) this.primary;
+        ComponentName serviceName = new ComponentName(context, JobInfoSchedulerService.class);
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // The job id is an Adler32 checksum over the package name, the backend name, the priority
         // as 4 big-endian bytes, and the extras when present. The same context always yields the
         // same id, so a new schedule() call replaces the pending job rather than adding a second
@@ -1066,9 +1065,9 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
             // 2 requires an unmetered network and 1 accepts any network. These match the JobInfo
             // NETWORK_TYPE constants.
-            builder.setRequiredNetworkType(2);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         } else {
-            builder.setRequiredNetworkType(1);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         }
         if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
@@ -1082,11 +1081,11 @@ public final class TaggedHolder implements Sink, Encoder, Composite, Sized, Acti
         bundle.putString("backendName", backendName);
         bundle.putInt("priority", PriorityMapping.toInt(priority));
         if (extras != null) {
-            bundle.putString("extras", Base64.encodeToString(extras, 0));
+            bundle.putString("extras", Base64.encodeToString(extras, Base64.DEFAULT));
         }
         builder.setExtras(bundle);
         Object[] args = {uploadContext, jobId, config.getScheduleDelay(priority, nextRequest, attemptNumber), nextRequestMs, attemptNumber};
-        if (Log.isLoggable("TRuntime.".concat("JobInfoScheduler"), 3)) {
+        if (Log.isLoggable("TRuntime.".concat("JobInfoScheduler"), Log.DEBUG)) {
             String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
                     args);
         }
