@@ -28,7 +28,6 @@ object Durations {
 /** A boxed duration (its raw long value), and the duration arithmetic that the given code calls on raw values. */
 class Constants(@JvmField val value: Long) {
     companion object {
-        const val defaultIndex: Int = 0
         const val DEFAULT_VALUE: Int = 0
 
         @JvmStatic @JvmName("compare")

@@ -69,14 +69,3 @@ final class Ranges {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 }
-
-final class Strings {
-    static final Strings Instance = new Strings();
-}
-
-final class PointerMarker {
-}
-
-final class PointerDefaults {
-    static final PointerMarker marker = new PointerMarker();
-}

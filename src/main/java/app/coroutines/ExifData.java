@@ -6,8 +6,6 @@ import java.io.IOException;
 
 /** The EXIF data of an image. */
 public final class ExifData extends ExifInterface {
-    public static boolean DEBUG;
-
     public ExifData(ExifInputStream in) throws IOException {
         super(in);
     }

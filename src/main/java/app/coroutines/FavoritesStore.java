@@ -1,10 +1,6 @@
 package app.coroutines;
 
 /** The home screen's favourites. */
-public class FavoritesStore implements FavoritesSource {
+public class FavoritesStore {
     public final ItemHolder favorites = new ItemHolder();
-}
-
-/** Where the favourites come from. */
-interface FavoritesSource {
 }

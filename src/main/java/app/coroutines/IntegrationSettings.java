@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 /** The stored settings of the Sesame search integration. */
 public final class IntegrationSettings {
-    public static final DelegatedProperty[] delegatedProperties = {new DelegatedProperty("enabled")};
     public final PreferenceValue enabledPreference;
 
     public IntegrationSettings(SharedPreferences prefs) {

@@ -1,9 +1,7 @@
 package app.coroutines;
 
-/** The screens that analytics names: the current one, and each one's name. */
+/** The names that analytics gives the screens. */
 public final class ScreenTracker {
-    public static int screenId;
-
     private ScreenTracker() {
     }
 

@@ -1,9 +1,5 @@
 package app.coroutines;
 
 /** Times the onboarding from its first start. */
-public class Timer extends OnboardingStartTime implements StartTimeSource {
-}
-
-/** What keeps a start time. */
-interface StartTimeSource {
+public class Timer extends OnboardingStartTime {
 }

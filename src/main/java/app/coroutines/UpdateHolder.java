@@ -2,7 +2,6 @@ package app.coroutines;
 
 /** Shows the Android-version notices: subscribed to them through listener, with eventChannel true once it is. */
 public final class UpdateHolder {
-    public static final UpdateEvent[] versionPrefs = {new UpdateEvent()};
     public final ValueState eventChannel = new ValueState(Boolean.FALSE);
     public final VersionChecker listener;
 

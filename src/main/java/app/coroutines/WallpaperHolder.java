@@ -2,7 +2,6 @@ package app.coroutines;
 
 /** The wallpaper type's analytics: the type last written, the settings and the analytics service. */
 public final class WallpaperHolder {
-    public static final WallpaperType[] properties = {new WallpaperType("typeSetting")};
     public final WallpaperSetting typeSetting;
     public final Object settings;
     public final Object analytics;

@@ -4,5 +4,4 @@ import app.coroutines.BaseActivity;
 
 /** The screen of the batched notifications. */
 public class BatchedNotificationsActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 1;
 }
