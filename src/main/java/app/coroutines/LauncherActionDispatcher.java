@@ -29,35 +29,32 @@ public final class LauncherActionDispatcher implements ActionFunction {
         switch (actionId) {
             case 0 -> {
                 CursorSource source = (CursorSource) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 // A DELETE yields no rows, so the single moveToNext result is ignored. The finally
                 // block closes the cursor even if stepping throws.
                 QueryCursor cursor = source.query("DELETE FROM App");
                 try {
                     cursor.moveToNext();
-                    return result;
+                    return CompletedResult.INSTANCE;
                 } finally {
                     cursor.close();
                 }
             }
             case 1 -> {
                 DialogBuilder builder = (DialogBuilder) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 Context ctx = builder.context;
                 DialogBuilder.setMessage$default(builder, AnalyticsDialogs.resolveMessage(ctx, R.string.error_unknown, builder, R.string.invalid_app_link), 6);
                 DialogBuilder.setPositiveButton$default(builder, ctx.getText(R.string.button_okay), null, false, false, null, 126);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 2 -> {
                 CursorSource source = (CursorSource) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 // Removes ids that no session refers to. Under SQL NOT IN rules, a single NULL
                 // app_id in AppUseSession makes the condition match nothing, so no rows are
                 // deleted.
                 QueryCursor cursor = source.query("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
                 try {
                     cursor.moveToNext();
-                    return result;
+                    return CompletedResult.INSTANCE;
                 } finally {
                     cursor.close();
                 }
@@ -89,7 +86,6 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             case 5 -> {
                 ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 TaskScope scope = dialog.scope;
                 Context ctx = dialog.context;
                 SharedPreferences prefs = dialog.prefs;
@@ -150,22 +146,20 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 // The job receives the fully composed text, so all message building has to finish
                 // before this launch.
                 ServiceLocator.launch(scope, null, 0, new ArcadeResultJob(newHighScore, dialog, score, message, null), 3);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 6 -> {
                 ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 dialog.binder.bind(dialog.activity.container);
                 GameState state = dialog.state;
                 // This is the fraction of the maximum already used, and it is passed on as the
                 // drop starting point.
                 float dropPct = state.total / state.max;
                 ArcadeGameDialog.setState$default(dialog, 4, dropPct, 4);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 7 -> {
                 ArcadeGameDialog dialog = (ArcadeGameDialog) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 ViewBinder binder = dialog.binder;
                 HomeActivity hostActivity = dialog.activity;
                 binder.bind(hostActivity.container);
@@ -177,7 +171,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 // This job is launched on the DEFAULT dispatcher, unlike the other jobs in this
                 // class.
                 ServiceLocator.launch(dialog.scope, DispatcherSource.DEFAULT, 0, new ArcadeAnimationJob(dialog, 3, startPct, endPct, null), 2);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 8 -> {
                 CurveAnimator animator = (CurveAnimator) arg;
@@ -196,9 +190,8 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             case 11 -> {
                 SwitchState flags = (SwitchState) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 flags.enabled = true;
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 12 -> {
                 Context ctx = (Context) arg;
@@ -236,11 +229,10 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             case 18 -> {
                 DialogBuilder builder = (DialogBuilder) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 Context ctx = builder.context;
                 DialogBuilder.setMessage$default(builder, AnalyticsDialogs.resolveMessage(ctx, R.string.pref_calendar_filter, builder, R.string.error_no_calendars_found), 6);
                 DialogBuilder.show(builder);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 19 -> {
                 // Cases 19 to 25 each return a single field, so they can be passed as selector
@@ -274,7 +266,6 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             case 26 -> {
                 MigrationDatabase migrator = (MigrationDatabase) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 // The categorizer binding gets the CategoryRefresher annotation through the action
                 // with id 27.
                 MigrationExecutor categorizerExe = new MigrationExecutor(migrator, BindingResolver.provide(new Binding(ClassLookup.lookup(CategorySource.class), null, new MapKeyFactory(3), 1), migrator));
@@ -310,7 +301,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 AttributeResolver.apply(cacheExe, new LauncherActionDispatcher(28));
                 MigrationExecutor workerExe = new MigrationExecutor(migrator, BindingResolver.provide(new Binding(ClassLookup.lookup(CategoryWorker.class), null, new MapKeyFactory(6), 1), migrator));
                 AttributeResolver.apply(workerExe, null);
-                return result;
+                return CompletedResult.INSTANCE;
             }
             case 27 -> {
                 Binding binding = (Binding) arg;
@@ -326,7 +317,6 @@ public final class LauncherActionDispatcher implements ActionFunction {
             }
             default -> {
                 ArcadeFlags flags = (ArcadeFlags) arg;
-                CompletedResult result = CompletedResult.INSTANCE;
                 flags.showing = false;
                 flags.enabled = true;
                 flags.visible = true;
@@ -338,7 +328,7 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 flags.ready = true;
                 flags.expanded = false;
                 flags.version = VersionLevel.LATEST;
-                return result;
+                return CompletedResult.INSTANCE;
             }
         }
     }
