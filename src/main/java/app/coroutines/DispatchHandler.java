@@ -422,40 +422,40 @@ public final class DispatchHandler implements ActionFunction {
                 case 23: {
                     // The current delegate is wrapped, not replaced, so running this branch twice
                     // on one binding nests two wrappers.
-                    Binding binding38 = (Binding)input;
-                    binding38.delegate = Decorators.wrap(binding38.delegate, ClassLookup.of(WallpaperStore.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(WallpaperStore.class));
                     return CompletedResult.SUSPENDED;
                 }
                 case 24: {
-                    Binding binding39 = (Binding)input;
-                    binding39.delegate = Decorators.wrap(binding39.delegate, ClassLookup.of(AppWidgetHost.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(AppWidgetHost.class));
                     return CompletedResult.SUSPENDED;
                 }
                 case 25: {
-                    Binding binding40 = (Binding)input;
-                    binding40.delegate = Decorators.wrap(binding40.delegate, ClassLookup.of(ColorPalette.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(ColorPalette.class));
                     return CompletedResult.SUSPENDED;
                 }
                 case 26: {
-                    Binding binding41 = (Binding)input;
-                    binding41.delegate = Decorators.wrap(binding41.delegate, ClassLookup.of(GridLayout.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(GridLayout.class));
                     return CompletedResult.SUSPENDED;
                 }
                 case 27: {
-                    Binding binding42 = (Binding)input;
-                    binding42.delegate = Decorators.wrap(binding42.delegate, ClassLookup.of(CrashReporter.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(CrashReporter.class));
                     return CompletedResult.SUSPENDED;
                 }
                 case 28: {
-                    Binding binding43 = (Binding)input;
-                    binding43.delegate = Decorators.wrap(binding43.delegate, ClassLookup.of(SearchProvider.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(SearchProvider.class));
                     return CompletedResult.SUSPENDED;
                 }
                 // This branch is reached by selector 29, which case 22 uses for IconPackLoader,
                 // and by every selector outside 0 to 28.
                 default: {
-                    Binding binding44 = (Binding)input;
-                    binding44.delegate = Decorators.wrap(binding44.delegate, ClassLookup.of(Logger.class));
+                    Binding binding = (Binding)input;
+                    binding.delegate = Decorators.wrap(binding.delegate, ClassLookup.of(Logger.class));
                     return CompletedResult.SUSPENDED;
                 }
             }
