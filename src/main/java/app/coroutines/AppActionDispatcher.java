@@ -87,17 +87,17 @@ public final class AppActionDispatcher implements ActionFunction {
                     return CompletedResult.INSTANCE;
                 }
                 case 7: {
-                    final DialogBuilder dialogBuilder2 = (DialogBuilder)o;
-                    final Context context = dialogBuilder2.context;
-                    dialogBuilder2.setTitle(context.getText(R.string.thank_you));
-                    DialogBuilder.setIcon(dialogBuilder2, R.drawable.ic_ip_act_heart, 2);
-                    DialogBuilder.setPrimaryButton(dialogBuilder2, Text.ofAction(context, R.string.wellbeing_initiative_thank_you, dialogBuilder2, 6, R.string.button_okay), null, false, false, null, 126);
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
+                    final Context context = dialogBuilder.context;
+                    dialogBuilder.setTitle(context.getText(R.string.thank_you));
+                    DialogBuilder.setIcon(dialogBuilder, R.drawable.ic_ip_act_heart, 2);
+                    DialogBuilder.setPrimaryButton(dialogBuilder, Text.ofAction(context, R.string.wellbeing_initiative_thank_you, dialogBuilder, 6, R.string.button_okay), null, false, false, null, 126);
                     return CompletedResult.INSTANCE;
                 }
                 case 8: {
-                    final DialogBuilder dialogBuilder3 = (DialogBuilder)o;
-                    dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.privacy_functional_analytics_dialog_title));
-                    DialogBuilder.setPrimaryButton(dialogBuilder3, Text.ofAction(dialogBuilder3.context, R.string.restart_launcher_to_apply_changes, dialogBuilder3, 6, R.string.button_okay), null, false, false, null, 126);
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
+                    dialogBuilder.setTitle(dialogBuilder.context.getText(R.string.privacy_functional_analytics_dialog_title));
+                    DialogBuilder.setPrimaryButton(dialogBuilder, Text.ofAction(dialogBuilder.context, R.string.restart_launcher_to_apply_changes, dialogBuilder, 6, R.string.button_okay), null, false, false, null, 126);
                     return CompletedResult.INSTANCE;
                 }
                 case 9: {
@@ -159,43 +159,43 @@ public final class AppActionDispatcher implements ActionFunction {
                     return appVoteRecord.value;
                 }
                 case 22: {
-                    final DialogBuilder dialogBuilder4 = (DialogBuilder)o;
-                    final Context context2 = dialogBuilder4.context;
-                    DialogBuilder.setMessage(dialogBuilder4, Text.ofDialog(context2, R.string.anycons_voting_title, dialogBuilder4, R.string.select_anycons_pack_prompt_dialog_description), 6);
-                    DialogBuilder.setPrimaryButton(dialogBuilder4, context2.getText(R.string.button_i_understand), null, false, false, null, 126);
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
+                    final Context context = dialogBuilder.context;
+                    DialogBuilder.setMessage(dialogBuilder, Text.ofDialog(context, R.string.anycons_voting_title, dialogBuilder, R.string.select_anycons_pack_prompt_dialog_description), 6);
+                    DialogBuilder.setPrimaryButton(dialogBuilder, context.getText(R.string.button_i_understand), null, false, false, null, 126);
                     return CompletedResult.INSTANCE;
                 }
                 case 23: {
-                    final DialogBuilder dialogBuilder5 = (DialogBuilder)o;
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
                     // The confirm action and the data request are set before the message and
                     // button are built on the same builder.
-                    dialogBuilder5.confirmAction = "confirm_vote";
-                    dialogBuilder5.request.requestData = true;
-                    final Context context3 = dialogBuilder5.context;
-                    DialogBuilder.setMessage(dialogBuilder5, Text.ofDialog(context3, R.string.already_voted_title, dialogBuilder5, R.string.voting_screen_info_one_vote), 6);
-                    DialogBuilder.setPrimaryButton(dialogBuilder5, context3.getText(R.string.button_i_understand), null, false, false, null, 126);
+                    dialogBuilder.confirmAction = "confirm_vote";
+                    dialogBuilder.request.requestData = true;
+                    final Context context = dialogBuilder.context;
+                    DialogBuilder.setMessage(dialogBuilder, Text.ofDialog(context, R.string.already_voted_title, dialogBuilder, R.string.voting_screen_info_one_vote), 6);
+                    DialogBuilder.setPrimaryButton(dialogBuilder, context.getText(R.string.button_i_understand), null, false, false, null, 126);
                     return CompletedResult.INSTANCE;
                 }
                 case 24: {
-                    final DialogBuilder dialogBuilder6 = (DialogBuilder)o;
-                    final CharSequence join = LottieColors.join(dialogBuilder6.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24);
-                    dialogBuilder6.setTitle(join);
-                    dialogBuilder6.setContentView(R.layout.dialog_content_large_image, new TutorialContent(R.drawable.anycons_voting_cover, 1));
-                    final Context context4 = dialogBuilder6.context;
-                    final CharSequence text = context4.getText(R.string.voting_tip_description);
-                    dialogBuilder6.setDescription(text, "https://help.app.example/article/154-anycons-voting");
-                    DialogBuilder.setPrimaryButton(dialogBuilder6, context4.getText(R.string.button_vote), null, false, false, null, 126);
-                    DialogBuilder.setNegativeButton(dialogBuilder6, context4.getText(R.string.button_dismiss), false, null, 14);
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
+                    final CharSequence join = LottieColors.join(dialogBuilder.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24);
+                    dialogBuilder.setTitle(join);
+                    dialogBuilder.setContentView(R.layout.dialog_content_large_image, new TutorialContent(R.drawable.anycons_voting_cover, 1));
+                    final Context context = dialogBuilder.context;
+                    final CharSequence text = context.getText(R.string.voting_tip_description);
+                    dialogBuilder.setDescription(text, "https://help.app.example/article/154-anycons-voting");
+                    DialogBuilder.setPrimaryButton(dialogBuilder, context.getText(R.string.button_vote), null, false, false, null, 126);
+                    DialogBuilder.setNegativeButton(dialogBuilder, context.getText(R.string.button_dismiss), false, null, 14);
                     return CompletedResult.INSTANCE;
                 }
                 case 25: {
-                    final DialogBuilder dialogBuilder7 = (DialogBuilder)o;
+                    final DialogBuilder dialogBuilder = (DialogBuilder)o;
                     // Same setup as action 23, but with a different confirm action string.
-                    dialogBuilder7.confirmAction = "confirm_individual_vote";
-                    dialogBuilder7.request.requestData = true;
-                    final Context context5 = dialogBuilder7.context;
-                    DialogBuilder.setMessage(dialogBuilder7, Text.ofDialog(context5, R.string.too_many_votes_dialog_title, dialogBuilder7, R.string.too_many_votes_dialog_description), 6);
-                    DialogBuilder.setPrimaryButton(dialogBuilder7, context5.getText(R.string.button_okay), null, false, false, null, 126);
+                    dialogBuilder.confirmAction = "confirm_individual_vote";
+                    dialogBuilder.request.requestData = true;
+                    final Context context = dialogBuilder.context;
+                    DialogBuilder.setMessage(dialogBuilder, Text.ofDialog(context, R.string.too_many_votes_dialog_title, dialogBuilder, R.string.too_many_votes_dialog_description), 6);
+                    DialogBuilder.setPrimaryButton(dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 126);
                     return CompletedResult.INSTANCE;
                 }
                 case 26: {
