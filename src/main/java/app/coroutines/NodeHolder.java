@@ -31,14 +31,14 @@ public class NodeHolder {
 
     /** Sets the value unless one is set already; then wakes the waiters and runs the listeners in the order added. */
     public boolean set(Object value) {
-        if (!ATOMICS.casItem(this, null, value == null ? NULL : value)) {
+        if (!ATOMICS.casValue(this, null, value == null ? NULL : value)) {
             return false;
         }
-        for (ThreadNode node = ATOMICS.takeHead(this); node != null; node = node.next) {
+        for (ThreadNode node = ATOMICS.takeWaiters(this); node != null; node = node.next) {
             node.unpark();
         }
         ChainNode reversed = null;
-        for (ChainNode node = ATOMICS.takeTail(this); node != null; ) {
+        for (ChainNode node = ATOMICS.takeListeners(this); node != null; ) {
             ChainNode next = node.child;
             node.child = reversed;
             reversed = node;
@@ -54,7 +54,7 @@ public class NodeHolder {
         ListenerNode node = new ListenerNode(task, executor);
         for (ChainNode head = listeners; head != ChainNode.TOMBSTONE; head = listeners) {
             node.child = head;
-            if (ATOMICS.casNext(this, head, node)) {
+            if (ATOMICS.casListeners(this, head, node)) {
                 return;
             }
         }
@@ -68,7 +68,7 @@ public class NodeHolder {
             ThreadNode node = new ThreadNode();
             for (ThreadNode head = waiters; head != ThreadNode.TOMBSTONE; head = waiters) {
                 ATOMICS.setNext(node, head);
-                if (ATOMICS.casHead(this, head, node)) {
+                if (ATOMICS.casWaiters(this, head, node)) {
                     while ((value = this.value) == null) {
                         LockSupport.park(this);
                         if (Thread.interrupted()) {

@@ -18,17 +18,17 @@ public final class UnsafeNodeQueue extends NodeAtomics {
    public static long nextOffset;
 
    @Override
-   public final boolean casHead(NodeHolder holder, ThreadNode expected, ThreadNode update) {
+   public final boolean casWaiters(NodeHolder holder, ThreadNode expected, ThreadNode update) {
       return UnsafeCas.compareAndSet(UNSAFE, holder, waitersOffset, expected, update);
    }
 
    @Override
-   public final boolean casNext(NodeHolder holder, ChainNode expected, ChainNode update) {
+   public final boolean casListeners(NodeHolder holder, ChainNode expected, ChainNode update) {
       return UnsafeCas.compareAndSet(UNSAFE, holder, listenersOffset, expected, update);
    }
 
    @Override
-   public final boolean casItem(NodeHolder holder, Object expected, Object update) {
+   public final boolean casValue(NodeHolder holder, Object expected, Object update) {
       return UnsafeCas.compareAndSet(UNSAFE, holder, valueOffset, expected, update);
    }
 
@@ -46,7 +46,7 @@ public final class UnsafeNodeQueue extends NodeAtomics {
    }
 
    @Override
-   public final ThreadNode takeHead(NodeHolder holder) {
+   public final ThreadNode takeWaiters(NodeHolder holder) {
       // Retries the CAS until it wins. If the head is already the tombstone, it returns at once
       // without writing. So only one caller ever receives the real previous head.
       ThreadNode tombstone = ThreadNode.TOMBSTONE;
@@ -58,24 +58,24 @@ public final class UnsafeNodeQueue extends NodeAtomics {
          if (tombstone == h) {
             break;
          }
-      } while(!casHead(holder, h, tombstone));
+      } while(!casWaiters(holder, h, tombstone));
 
       return h;
    }
 
    @Override
-   public final ChainNode takeTail(NodeHolder holder) {
-      // Same claim-once rule as takeHead, applied to the holder's listeners field.
+   public final ChainNode takeListeners(NodeHolder holder) {
+      // Same claim-once rule as takeWaiters, applied to the holder's listeners field.
       ChainNode tombstone = ChainNode.TOMBSTONE;
 
-      // Swap the tombstone in and return the previous tail
+      // Swap the tombstone in and return the previous listener stack
       ChainNode t;
       do {
          t = holder.listeners;
          if (tombstone == t) {
             break;
          }
-      } while(!casNext(holder, t, tombstone));
+      } while(!casListeners(holder, t, tombstone));
 
       return t;
    }
