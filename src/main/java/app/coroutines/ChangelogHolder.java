@@ -5,14 +5,14 @@ public class ChangelogHolder {
     public final Object flag;
     public final Object prefs;
     public final Object store;
-    public final Object label;
+    public final Object controllerOwner;
     public final Object refresher;
 
-    public ChangelogHolder(FlagValue flag, Object prefs, Timer store, HolderSlots label, Refresher refresher) {
+    public ChangelogHolder(FlagValue flag, Object prefs, Timer store, HolderSlots controllerOwner, Refresher refresher) {
         this.flag = flag;
         this.prefs = prefs;
         this.store = store;
-        this.label = label;
+        this.controllerOwner = controllerOwner;
         this.refresher = refresher;
     }
 }

@@ -185,7 +185,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         if (timer.startTime == null) {
           timer.startTime = Long.valueOf(SystemClock.elapsedRealtime());
         }
-        ((HolderSlots) current.label).controller.attach(null);
+        ((HolderSlots) current.controllerOwner).controller.attach(null);
         ((Refresher) current.refresher).reloading = true;
         return CompletedResult.INSTANCE;
       }
