@@ -3,7 +3,7 @@ package app.coroutines;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-/** The consent texts' helpers: a message configurator and two string joins. */
+/** The consent texts' helpers: a message configurator and a string join. */
 public final class ConsentListener {
     private ConsentListener() {
     }
@@ -17,10 +17,6 @@ public final class ConsentListener {
     }
 
     public static String concat(String text, int value) {
-        return text + value;
-    }
-
-    public static String format(String text, int value) {
         return text + value;
     }
 }

@@ -649,7 +649,7 @@ public abstract class VideoExplainerSceneKt {
 
     public static final String sceneTag(int index) {
         // Scene numbers in tags are 1-based, so index + 1 is passed.
-        return ConsentListener.format("value_explainer_scene_", index + 1);
+        return ConsentListener.concat("value_explainer_scene_", index + 1);
     }
 
     /**
