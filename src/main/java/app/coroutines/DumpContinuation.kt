@@ -5,7 +5,7 @@ import org.koin.core.component.get
 /**
  * Lists every shortcut with its values from the intent, database and backend sources.
  */
-internal suspend fun dumpCacheEntries(actions: SecretCommandActions): StringBuilder {
+internal suspend fun dumpShortcuts(actions: SecretCommandActions): StringBuilder {
     val buffer = StringBuilder()
     val dumper = actions.get<DumpEntry>()
     val shortcuts = actions.get<ShortcutHost>().shortcuts

@@ -43,7 +43,7 @@ public class DumpContinuationTest {
 
         SecretCommandActions actions = new SecretCommandActions();
         assertEquals("Compose (c): [Intent: [android.intent.category.APP_EMAIL]], [Database: [music, news]], [Backend: []]\n\n",
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> DumpContinuationKt.dumpCacheEntries(actions, done)).toString());
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> DumpContinuationKt.dumpShortcuts(actions, done)).toString());
         assertEquals("c: [Local: [music, news]], [Backend: []]\n\n",
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> DumpContinuationKt.dumpCacheMap(actions, done)).toString());
     }
