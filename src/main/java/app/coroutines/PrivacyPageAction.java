@@ -137,31 +137,31 @@ public final class PrivacyPageAction implements ActionFunction {
                 // This is the overview page. It shows marketing, functional and essential
                 // analytics, then wellbeing and categorization toggles, and each toggle starts
                 // from the current stored or reported state.
-                Context context14 = ((AlertDialogHost)alertDialogBuilder).context;
+                Context context = ((AlertDialogHost)alertDialogBuilder).context;
                 AlertDialogHost ad = ((AlertDialogHost)alertDialogBuilder);
 
-                ad.setTitle(context14.getText(R.string.pref_privacy_settings), null);
+                ad.setTitle(context.getText(R.string.pref_privacy_settings), null);
                 ad.iconRes = R.drawable.ic_ip_act_lock;
                 ad.checkable = true;
-                AlertDialogHost.addMessage$default(ad, context14.getText(R.string.privacy_settings_dialog_message), false, 14);
+                AlertDialogHost.addMessage$default(ad, context.getText(R.string.privacy_settings_dialog_message), false, 14);
 
-                CharSequence col = context14.getText(R.string.privacy_marketing_analytics_title);
-                CharSequence col2 = context14.getText(R.string.privacy_marketing_analytics_description);
+                CharSequence marketingTitle = context.getText(R.string.privacy_marketing_analytics_title);
+                CharSequence marketingDescription = context.getText(R.string.privacy_marketing_analytics_description);
                 // The marketing description and the ad-free hint are joined with the same
                 // concatenation_space format as step 0.
-                SpannableStringBuilder ab = TextBuilder.build(context14, R.string.concatenation_space, new ChoiceItem[]{new ChoiceItem(1, col2), new ChoiceItem(6, context14.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint))});
+                SpannableStringBuilder marketingSummary = TextBuilder.build(context, R.string.concatenation_space, new ChoiceItem[]{new ChoiceItem(1, marketingDescription), new ChoiceItem(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint))});
                 boolean isMarketing = ((AnalyticsManager) settingsPage.analytics).isMarketingEnabled();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.MARKETING_ANALYTICS_ENABLED", col, ab, null, new ToggleCallback(settingsPage, 2), isMarketing, 424);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.MARKETING_ANALYTICS_ENABLED", marketingTitle, marketingSummary, null, new ToggleCallback(settingsPage, 2), isMarketing, 424);
 
-                CharSequence col3 = context14.getText(R.string.privacy_functional_analytics_title);
-                CharSequence col4 = context14.getText(R.string.privacy_functional_analytics_description);
+                CharSequence functionalTitle = context.getText(R.string.privacy_functional_analytics_title);
+                CharSequence functionalDescription = context.getText(R.string.privacy_functional_analytics_description);
                 boolean functionalEnabled = ((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.ANALYTICS", col3, col4, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.ANALYTICS", functionalTitle, functionalDescription, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
 
-                CharSequence col5 = context14.getText(R.string.privacy_essential_analytics_title);
+                CharSequence essentialTitle = context.getText(R.string.privacy_essential_analytics_title);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                ssb.append(context14.getText(R.string.privacy_essential_analytics_description));
-                CharSequence piece = context14.getText(R.string.button_learn_more);
+                ssb.append(context.getText(R.string.privacy_essential_analytics_description));
+                CharSequence piece = context.getText(R.string.button_learn_more);
                 // After begin come a '?' placeholder, a narrow no-break space (U+202F) and the
                 // learn-more text. With a 40-character description, '?' is at 40, the space at 41,
                 // and the link starts at 42.
@@ -172,20 +172,20 @@ public final class PrivacyPageAction implements ActionFunction {
                 int end = begin + 2;
                 // The link covers only the learn-more text, not the placeholder or the space.
                 ssb.setSpan(new ClickableSpanFactory(1, new LinkTarget(4)), end, end + piece.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                Drawable drawable = context14.getDrawable(R.drawable.ic_unthemed_launch);
+                Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The icon span covers only the single '?' placeholder at begin.
                 ssb.setSpan(new ImageSpanFactory(drawable, 1.2f, true), begin, begin + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                AlertDialogHost.addPreference$default(ad, "essential_analytics", col5, ssb, null, new ProceedCallback(0, settingsPage), 472);
+                AlertDialogHost.addPreference$default(ad, "essential_analytics", essentialTitle, ssb, null, new ProceedCallback(0, settingsPage), 472);
                 ad.build();
 
                 boolean optedIn = ((WellbeingManager) settingsPage.wellbeing).isOptedIn();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context14.getText(R.string.digital_wellbeing_initiative), context14.getText(R.string.digital_wellbeing_initiative_description), ad.getDrawable(R.drawable.ic_ip_act_sapling), new ToggleCallback(settingsPage, 0), optedIn, 416);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context.getText(R.string.digital_wellbeing_initiative), context.getText(R.string.digital_wellbeing_initiative_description), ad.getDrawable(R.drawable.ic_ip_act_sapling), new ToggleCallback(settingsPage, 0), optedIn, 416);
 
-                CharSequence col6 = context14.getText(R.string.app_categorization_title);
-                CharSequence col7 = context14.getText(R.string.app_categorization_description);
+                CharSequence categorizationTitle = context.getText(R.string.app_categorization_title);
+                CharSequence categorizationDescription = context.getText(R.string.app_categorization_description);
                 // This uses the same key and false default as step 2.
                 boolean categorizationEnabled = settingsPage.prefs.sharedPrefs.getBoolean("bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", col6, col7, ad.getDrawable(R.drawable.ic_ip_act_category), new ToggleCallback(settingsPage, 1), categorizationEnabled, 416);
+                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", categorizationTitle, categorizationDescription, ad.getDrawable(R.drawable.ic_ip_act_category), new ToggleCallback(settingsPage, 1), categorizationEnabled, 416);
 
                 return CompletedResult.COMPLETED;
             }
