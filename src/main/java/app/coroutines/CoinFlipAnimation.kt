@@ -24,18 +24,18 @@ suspend fun CoroutineScope.coinFlipAnimation(
 ) {
     // The count is incremented and saved before any animation runs, so every call counts once even
     // if cancelled at once; the first flip ever shows "1".
-    val value = preferences.getInt("bitpit.launcher.key.COIN_FLIP_COUNT", 0) + 1
+    val flipCount = preferences.getInt("bitpit.launcher.key.COIN_FLIP_COUNT", 0) + 1
     preferences.edit {
-        putInt("bitpit.launcher.key.COIN_FLIP_COUNT", value)
+        putInt("bitpit.launcher.key.COIN_FLIP_COUNT", flipCount)
     }
-    val darkIcon = TintedDrawable(view.context, R.drawable.ic_ip_app_bitpit_launcher).apply { setTint(tint) }
-    val lightIcon = FaceText.createFace(value.toString(), TintFilter(tint), random)
-    var currentDrawable: Drawable = darkIcon
-    var targetDrawable: Drawable = lightIcon
+    val appIcon = TintedDrawable(view.context, R.drawable.ic_ip_app_bitpit_launcher).apply { setTint(tint) }
+    val countFace = FaceText.createFace(flipCount.toString(), TintFilter(tint), random)
+    var currentDrawable: Drawable = appIcon
+    var targetDrawable: Drawable = countFace
     // Picks the starting face at random; the two faces then alternate on every half flip.
     if (!Random.nextBoolean()) {
-        currentDrawable = lightIcon
-        targetDrawable = darkIcon
+        currentDrawable = countFace
+        targetDrawable = appIcon
     }
     
     // Each half flip lasts between 40 and 119 ms
