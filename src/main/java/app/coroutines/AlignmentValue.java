@@ -11,30 +11,31 @@ public class AlignmentValue {
 }
 
 /** A horizontal alignment. */
-final class Dimension extends AlignmentValue {
-    Dimension(float x) {
+final class HorizontalAlignment extends AlignmentValue {
+    HorizontalAlignment(float x) {
         super(x, 0);
     }
 }
 
 /** A vertical alignment. */
-final class HorizontalAlignment extends AlignmentValue {
-    HorizontalAlignment(float y) {
+final class VerticalAlignment extends AlignmentValue {
+    VerticalAlignment(float y) {
         super(0, y);
     }
 }
 
 /** An alignment in both directions. */
-final class VerticalAlignment extends AlignmentValue {
-    VerticalAlignment(float x, float y) {
+final class Alignment2D extends AlignmentValue {
+    Alignment2D(float x, float y) {
         super(x, y);
     }
 }
 
-final class DimensionDefaults {
-    static final Dimension defaultDimension = new Dimension(0), defaultHeight = new Dimension(-1);
-    static final HorizontalAlignment horizontalStart = new HorizontalAlignment(0), horizontalEnd = new HorizontalAlignment(-1);
-    static final VerticalAlignment verticalTop = new VerticalAlignment(0, 0), verticalBottom = new VerticalAlignment(-1, -1);
+/** The shared alignments: centred, or at the start, the top or the top start corner. */
+final class AlignmentDefaults {
+    static final HorizontalAlignment centerHorizontally = new HorizontalAlignment(0), start = new HorizontalAlignment(-1);
+    static final VerticalAlignment centerVertically = new VerticalAlignment(0), top = new VerticalAlignment(-1);
+    static final Alignment2D center = new Alignment2D(0, 0), topStart = new Alignment2D(-1, -1);
 }
 
 /** The alignments of the video scene. */

@@ -10,38 +10,38 @@ public abstract class SizeModifiers {
     public static final SizeSpec fillSize = new SizeSpec(1, 1.0f);
     public static final SizeSpec wrapSize = new SizeSpec(3, 1.0f);
     public static final LayoutSpec minWidth;
-    public static final LayoutSpec minHeight;
-    public static final LayoutSpec centerHorizontal;
-    public static final LayoutSpec centerVertical;
-    public static final LayoutSpec startAlign;
-    public static final LayoutSpec endAlign;
+    public static final LayoutSpec wrapWidthStart;
+    public static final LayoutSpec wrapHeightCenter;
+    public static final LayoutSpec wrapHeightTop;
+    public static final LayoutSpec wrapSizeCenter;
+    public static final LayoutSpec wrapSizeTopStart;
 
     static {
         // Each DimensionValue wraps the same default that its LayoutSpec also receives directly,
         // so the two arguments always match.
-        Dimension dim = DimensionDefaults.defaultDimension;
+        HorizontalAlignment dim = AlignmentDefaults.centerHorizontally;
         minWidth = new LayoutSpec(2, new DimensionValue(4, dim), dim);
-        Dimension dimHeight = DimensionDefaults.defaultHeight;
-        minHeight = new LayoutSpec(2, new DimensionValue(4, dimHeight), dimHeight);
-        HorizontalAlignment horizontalStart = DimensionDefaults.horizontalStart;
-        centerHorizontal = new LayoutSpec(1, new DimensionValue(5, horizontalStart), horizontalStart);
-        HorizontalAlignment horizontalEnd = DimensionDefaults.horizontalEnd;
-        centerVertical = new LayoutSpec(1, new DimensionValue(5, horizontalEnd), horizontalEnd);
-        VerticalAlignment verticalTop = DimensionDefaults.verticalTop;
-        startAlign = new LayoutSpec(3, new DimensionValue(6, verticalTop), verticalTop);
-        VerticalAlignment verticalBottom = DimensionDefaults.verticalBottom;
-        endAlign = new LayoutSpec(3, new DimensionValue(6, verticalBottom), verticalBottom);
+        HorizontalAlignment start = AlignmentDefaults.start;
+        wrapWidthStart = new LayoutSpec(2, new DimensionValue(4, start), start);
+        VerticalAlignment centerVertically = AlignmentDefaults.centerVertically;
+        wrapHeightCenter = new LayoutSpec(1, new DimensionValue(5, centerVertically), centerVertically);
+        VerticalAlignment top = AlignmentDefaults.top;
+        wrapHeightTop = new LayoutSpec(1, new DimensionValue(5, top), top);
+        Alignment2D center = AlignmentDefaults.center;
+        wrapSizeCenter = new LayoutSpec(3, new DimensionValue(6, center), center);
+        Alignment2D topStart = AlignmentDefaults.topStart;
+        wrapSizeTopStart = new LayoutSpec(3, new DimensionValue(6, topStart), topStart);
     }
 
     public static Modifier width(Modifier modifier) {
-        Dimension dim = DimensionDefaults.defaultDimension;
+        HorizontalAlignment dim = AlignmentDefaults.centerHorizontally;
         Modifier rightValue;
-        // A value equal to a default maps to the shared minWidth or minHeight; any other value
+        // A value equal to a default maps to the shared minWidth or wrapWidthStart; any other value
         // gets a new LayoutSpec of the same shape.
         if (Equality.areEqual(dim, dim)) {
             rightValue = minWidth;
-        } else if (Equality.areEqual(dim, DimensionDefaults.defaultHeight)) {
-            rightValue = minHeight;
+        } else if (Equality.areEqual(dim, AlignmentDefaults.start)) {
+            rightValue = wrapWidthStart;
         } else {
             rightValue = new LayoutSpec(2, new DimensionValue(4, dim), dim);
         }
@@ -49,31 +49,31 @@ public abstract class SizeModifiers {
     }
 
     public static Modifier height(Modifier modifier) {
-        VerticalAlignment top = DimensionDefaults.verticalTop;
+        Alignment2D alignment = AlignmentDefaults.center;
         Modifier rightValue;
-        // Top and bottom reuse startAlign and endAlign; any other vertical alignment builds a new
+        // Center and top start reuse the shared wrapSize specs; any other alignment builds a new
         // spec.
-        if (Equality.areEqual(top, top)) {
-            rightValue = startAlign;
-        } else if (Equality.areEqual(top, DimensionDefaults.verticalBottom)) {
-            rightValue = endAlign;
+        if (Equality.areEqual(alignment, alignment)) {
+            rightValue = wrapSizeCenter;
+        } else if (Equality.areEqual(alignment, AlignmentDefaults.topStart)) {
+            rightValue = wrapSizeTopStart;
         } else {
-            rightValue = new LayoutSpec(3, new DimensionValue(6, top), top);
+            rightValue = new LayoutSpec(3, new DimensionValue(6, alignment), alignment);
         }
         return modifier.then(rightValue);
     }
 
     public static Modifier horizontalAlign(Modifier modifier) {
-        HorizontalAlignment horizontalStart = DimensionDefaults.horizontalStart;
+        VerticalAlignment alignment = AlignmentDefaults.centerVertically;
         Modifier rightValue;
-        // Start and end reuse centerHorizontal and centerVertical; any other alignment builds a
+        // Center and top reuse wrapHeightCenter and wrapHeightTop; any other alignment builds a
         // new spec.
-        if (Equality.areEqual(horizontalStart, horizontalStart)) {
-            rightValue = centerHorizontal;
-        } else if (Equality.areEqual(horizontalStart, DimensionDefaults.horizontalEnd)) {
-            rightValue = centerVertical;
+        if (Equality.areEqual(alignment, alignment)) {
+            rightValue = wrapHeightCenter;
+        } else if (Equality.areEqual(alignment, AlignmentDefaults.top)) {
+            rightValue = wrapHeightTop;
         } else {
-            rightValue = new LayoutSpec(1, new DimensionValue(5, horizontalStart), horizontalStart);
+            rightValue = new LayoutSpec(1, new DimensionValue(5, alignment), alignment);
         }
         return modifier.then(rightValue);
     }
