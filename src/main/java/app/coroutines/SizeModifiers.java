@@ -9,7 +9,7 @@ public abstract class SizeModifiers {
     public static final SizeSpec fixedSize = new SizeSpec(2, 1.0f);
     public static final SizeSpec fillSize = new SizeSpec(1, 1.0f);
     public static final SizeSpec wrapSize = new SizeSpec(3, 1.0f);
-    public static final LayoutSpec minWidth;
+    public static final LayoutSpec wrapWidthCenter;
     public static final LayoutSpec wrapWidthStart;
     public static final LayoutSpec wrapHeightCenter;
     public static final LayoutSpec wrapHeightTop;
@@ -19,8 +19,8 @@ public abstract class SizeModifiers {
     static {
         // Each DimensionValue wraps the same default that its LayoutSpec also receives directly,
         // so the two arguments always match.
-        HorizontalAlignment dim = AlignmentDefaults.centerHorizontally;
-        minWidth = new LayoutSpec(2, new DimensionValue(4, dim), dim);
+        HorizontalAlignment centerHorizontally = AlignmentDefaults.centerHorizontally;
+        wrapWidthCenter = new LayoutSpec(2, new DimensionValue(4, centerHorizontally), centerHorizontally);
         HorizontalAlignment start = AlignmentDefaults.start;
         wrapWidthStart = new LayoutSpec(2, new DimensionValue(4, start), start);
         VerticalAlignment centerVertically = AlignmentDefaults.centerVertically;
@@ -33,22 +33,22 @@ public abstract class SizeModifiers {
         wrapSizeTopStart = new LayoutSpec(3, new DimensionValue(6, topStart), topStart);
     }
 
-    public static Modifier width(Modifier modifier) {
-        HorizontalAlignment dim = AlignmentDefaults.centerHorizontally;
+    public static Modifier wrapContentWidth(Modifier modifier) {
+        HorizontalAlignment alignment = AlignmentDefaults.centerHorizontally;
         Modifier rightValue;
-        // A value equal to a default maps to the shared minWidth or wrapWidthStart; any other value
+        // A value equal to a default maps to the shared wrapWidthCenter or wrapWidthStart; any other value
         // gets a new LayoutSpec of the same shape.
-        if (Equality.areEqual(dim, dim)) {
-            rightValue = minWidth;
-        } else if (Equality.areEqual(dim, AlignmentDefaults.start)) {
+        if (Equality.areEqual(alignment, alignment)) {
+            rightValue = wrapWidthCenter;
+        } else if (Equality.areEqual(alignment, AlignmentDefaults.start)) {
             rightValue = wrapWidthStart;
         } else {
-            rightValue = new LayoutSpec(2, new DimensionValue(4, dim), dim);
+            rightValue = new LayoutSpec(2, new DimensionValue(4, alignment), alignment);
         }
         return modifier.then(rightValue);
     }
 
-    public static Modifier height(Modifier modifier) {
+    public static Modifier wrapContentSize(Modifier modifier) {
         Alignment2D alignment = AlignmentDefaults.center;
         Modifier rightValue;
         // Center and top start reuse the shared wrapSize specs; any other alignment builds a new
@@ -63,7 +63,7 @@ public abstract class SizeModifiers {
         return modifier.then(rightValue);
     }
 
-    public static Modifier horizontalAlign(Modifier modifier) {
+    public static Modifier wrapContentHeight(Modifier modifier) {
         VerticalAlignment alignment = AlignmentDefaults.centerVertically;
         Modifier rightValue;
         // Center and top reuse wrapHeightCenter and wrapHeightTop; any other alignment builds a

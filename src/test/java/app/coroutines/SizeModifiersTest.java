@@ -29,8 +29,8 @@ public class SizeModifiersTest {
         assertEquals(4f, height.values[1], 0f);
         assertEquals(4f, height.values[3], 0f);
         assertTrue(Float.isNaN(height.values[0]));
-        assertSame(SizeModifiers.minWidth, elements(SizeModifiers.width(base)).get(1));
-        assertSame(SizeModifiers.wrapSizeCenter, elements(SizeModifiers.height(base)).get(1));
+        assertSame(SizeModifiers.wrapWidthCenter, elements(SizeModifiers.wrapContentWidth(base)).get(1));
+        assertSame(SizeModifiers.wrapSizeCenter, elements(SizeModifiers.wrapContentSize(base)).get(1));
         PaddingElement all = (PaddingElement) elements(SizeModifiers.paddingAllRtl(base, 8f)).get(1);
         assertTrue(all.rtlAware && !all.size && all.values[2] == 8f);
         assertEquals(3, elements(SizeModifiers.noPadding(SizeModifiers.weight(base, 0.5f))).size());
