@@ -6,9 +6,9 @@ package app.coroutines;
  */
 public abstract class SizeModifiers {
 
-    public static final SizeSpec fixedSize = new SizeSpec(2, 1.0f);
-    public static final SizeSpec fillSize = new SizeSpec(1, 1.0f);
-    public static final SizeSpec wrapSize = new SizeSpec(3, 1.0f);
+    public static final SizeSpec fillMaxWidth = new SizeSpec(2, 1.0f);
+    public static final SizeSpec fillMaxHeight = new SizeSpec(1, 1.0f);
+    public static final SizeSpec fillMaxSize = new SizeSpec(3, 1.0f);
     public static final LayoutSpec wrapWidthCenter;
     public static final LayoutSpec wrapWidthStart;
     public static final LayoutSpec wrapHeightCenter;
@@ -89,14 +89,14 @@ public abstract class SizeModifiers {
         return new PaddingElement(horizontal, vertical, horizontal, vertical, false);
     }
 
-    public static final Modifier weight(Modifier modifier, float weight) {
+    public static final Modifier fillMaxWidth(Modifier modifier, float fraction) {
         Modifier rightValue;
-        // Exactly 1.0f reuses fixedSize, which is SizeSpec(2, 1.0f); every other weight, NaN
-        // included, allocates a new SizeSpec.
-        if (weight == 1.0f) {
-            rightValue = fixedSize;
+        // Exactly 1.0f reuses the field fillMaxWidth, which is SizeSpec(2, 1.0f); every other fraction,
+        // NaN included, allocates a new SizeSpec.
+        if (fraction == 1.0f) {
+            rightValue = fillMaxWidth;
         } else {
-            rightValue = new SizeSpec(2, weight);
+            rightValue = new SizeSpec(2, fraction);
         }
         return modifier.then(rightValue);
     }

@@ -274,7 +274,7 @@ public abstract class VideoExplainerSceneKt {
                 Effects.launchedEffectWithKeys(currentPlayer, isPlaying, (EffectBlock) progressEffect, composer);
                 composer.end(false);
             }
-            SizeSpec wrap = SizeModifiers.wrapSize;
+            SizeSpec wrap = SizeModifiers.fillMaxSize;
             // Transparent until playback has started, so nothing is painted over the host during
             // the show delay.
             long containerColor = ((Boolean) started.getValue()).booleanValue() ? backgroundColor : Colors.transparent;
@@ -463,7 +463,7 @@ public abstract class VideoExplainerSceneKt {
         composer.startRestartGroup(-1589918240);
         int dirty = changed | (composer.changedInstance(sceneStartTimes) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Modifier localModifier = SizeModifiers.wrapSize;
+            Modifier localModifier = SizeModifiers.fillMaxSize;
             // The handler is rebuilt only when a different list instance arrives. A list mutated
             // in place keeps the old handler.
             boolean listChanged = composer.changedInstance(sceneStartTimes);
@@ -538,7 +538,7 @@ public abstract class VideoExplainerSceneKt {
         // 0x493 covers the change bits of all four parameter slots. Skipping requires each to read
         // "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Modifier rowModifier = Paddings.padding(SizeModifiers.weight(modifier, 1.0F), 16.0F, 4.0F);
+            Modifier rowModifier = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
             RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(8.0F,
                     new ArrangementAlignment(25)), Alignments.rowVerticalAlignment, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -629,7 +629,7 @@ public abstract class VideoExplainerSceneKt {
                 NodeUpdater.apply(composer, UiNodeSetters.reuseCheck);
                 NodeUpdater.set(UiNodeSetters.setModifier, composer, segmentModifier);
                 // The inner box is the filled part, as wide as progress times the segment width.
-                BoxKt.Box(Backgrounds.background(SizeModifiers.weight(SizeModifiers.fillSize, progress),
+                BoxKt.Box(Backgrounds.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight, progress),
                         ((Palette) composer.consume(colorsLocal)).indicatorColor,
                         ((ShapeScheme) composer.consume(shapesLocal)).cornerShape), composer, 0);
                 composer.end(true);

@@ -20,8 +20,8 @@ public class SizeModifiersTest {
     @Test
     public void modifiersChainTheirElements() {
         Modifier base = new WeightModifier(1f, true);
-        assertSame(SizeModifiers.fixedSize, elements(SizeModifiers.weight(base, 1f)).get(1));
-        SizeSpec half = (SizeSpec) elements(SizeModifiers.weight(base, 0.5f)).get(1);
+        assertSame(SizeModifiers.fillMaxWidth, elements(SizeModifiers.fillMaxWidth(base, 1f)).get(1));
+        SizeSpec half = (SizeSpec) elements(SizeModifiers.fillMaxWidth(base, 0.5f)).get(1);
         assertEquals(2, half.direction);
         assertEquals(0.5f, half.fraction, 0f);
         PaddingElement height = (PaddingElement) elements(SizeModifiers.padding(base, 4f)).get(1);
@@ -33,7 +33,7 @@ public class SizeModifiersTest {
         assertSame(SizeModifiers.wrapSizeCenter, elements(SizeModifiers.wrapContentSize(base)).get(1));
         PaddingElement all = (PaddingElement) elements(SizeModifiers.paddingAllRtl(base, 8f)).get(1);
         assertTrue(all.rtlAware && !all.size && all.values[2] == 8f);
-        assertEquals(3, elements(SizeModifiers.noPadding(SizeModifiers.weight(base, 0.5f))).size());
+        assertEquals(3, elements(SizeModifiers.noPadding(SizeModifiers.fillMaxWidth(base, 0.5f))).size());
     }
 
     @Test
