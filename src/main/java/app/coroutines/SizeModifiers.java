@@ -78,7 +78,7 @@ public abstract class SizeModifiers {
         return modifier.then(rightValue);
     }
 
-    public static final Modifier padding(Modifier modifier, float value) {
+    public static final Modifier height(Modifier modifier, float value) {
         // The same value fills both positions.
         return modifier.then(new PaddingElement(value, value, 5));
     }
@@ -105,12 +105,12 @@ public abstract class SizeModifiers {
         return new OffsetElement(x, y);
     }
 
-    public static Modifier requiredWidth(Modifier modifier, float width) {
+    public static Modifier heightIn(Modifier modifier, float minHeight) {
         // NaN fills the second position; any == test against it is false, even NaN == NaN.
-        return modifier.then(new PaddingElement(width, Float.NaN, 5));
+        return modifier.then(new PaddingElement(minHeight, Float.NaN, 5));
     }
 
-    public static final Modifier noPadding(Modifier modifier) {
+    public static final Modifier zeroWidth(Modifier modifier) {
         // Both values are zero.
         return modifier.then(new PaddingElement(0.0f, 0.0f, 10));
     }

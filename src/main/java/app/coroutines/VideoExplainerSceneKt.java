@@ -604,7 +604,7 @@ public abstract class VideoExplainerSceneKt {
                 }
                 // Weight 1 for every segment splits the row width evenly, with 8 dp spacing
                 // between segments.
-                Modifier weighted = SizeModifiers.padding(new WeightModifier(1.0F, true), 4.0F);
+                Modifier weighted = SizeModifiers.height(new WeightModifier(1.0F, true), 4.0F);
                 CompositionLocalKey shapesLocal = ThemeLocals.shapes;
                 Modifier clipped = Durations.clip(weighted,
                         ((ShapeScheme) composer.consume(shapesLocal)).cornerShape, 518143);

@@ -24,7 +24,7 @@ public class SizeModifiersTest {
         SizeSpec half = (SizeSpec) elements(SizeModifiers.fillMaxWidth(base, 0.5f)).get(1);
         assertEquals(2, half.direction);
         assertEquals(0.5f, half.fraction, 0f);
-        PaddingElement height = (PaddingElement) elements(SizeModifiers.padding(base, 4f)).get(1);
+        PaddingElement height = (PaddingElement) elements(SizeModifiers.height(base, 4f)).get(1);
         assertTrue(height.size);
         assertEquals(4f, height.values[1], 0f);
         assertEquals(4f, height.values[3], 0f);
@@ -33,7 +33,7 @@ public class SizeModifiersTest {
         assertSame(SizeModifiers.wrapSizeCenter, elements(SizeModifiers.wrapContentSize(base)).get(1));
         PaddingElement all = (PaddingElement) elements(SizeModifiers.paddingAllRtl(base, 8f)).get(1);
         assertTrue(all.rtlAware && !all.size && all.values[2] == 8f);
-        assertEquals(3, elements(SizeModifiers.noPadding(SizeModifiers.fillMaxWidth(base, 0.5f))).size());
+        assertEquals(3, elements(SizeModifiers.zeroWidth(SizeModifiers.fillMaxWidth(base, 0.5f))).size());
     }
 
     @Test
