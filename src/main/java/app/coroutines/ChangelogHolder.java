@@ -4,14 +4,14 @@ package app.coroutines;
 public class ChangelogHolder {
     public final Object flag;
     public final Object prefs;
-    public final Object store;
+    public final Object timer;
     public final Object controllerOwner;
     public final Object refresher;
 
-    public ChangelogHolder(FlagValue flag, Object prefs, Timer store, HolderSlots controllerOwner, Refresher refresher) {
+    public ChangelogHolder(FlagValue flag, Object prefs, Timer timer, HolderSlots controllerOwner, Refresher refresher) {
         this.flag = flag;
         this.prefs = prefs;
-        this.store = store;
+        this.timer = timer;
         this.controllerOwner = controllerOwner;
         this.refresher = refresher;
     }

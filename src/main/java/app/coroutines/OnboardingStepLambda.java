@@ -179,7 +179,7 @@ public final class OnboardingStepLambda extends ResumableBase implements ActionF
         }
         flag.pending = false;
 
-        final Timer timer = (Timer) current.store;
+        final Timer timer = (Timer) current.timer;
         // Only the first pass sets the start time, and later passes keep it. elapsedRealtime
         // counts from boot, including deep sleep.
         if (timer.startTime == null) {
