@@ -101,11 +101,10 @@ public final class LauncherActionDispatcher implements ActionFunction {
                 ViewGroup container = hostActivity.container;
                 viewBinder.bind(container);
                 ServiceLocator.launch(scope, null, 0, new ArcadeScoreJob(dialog, null, 10), 3);
-                ViewGroup maybeContainer = hostActivity.container;
-                maybeContainer.removeView(dialog.gameView);
+                hostActivity.container.removeView(dialog.gameView);
                 state.listeners.remove(dialog);
-                ArcadeTracker maybeTracker = hostActivity.tracker;
-                maybeTracker.listeners.remove(dialog);
+                ArcadeTracker tracker = hostActivity.tracker;
+                tracker.listeners.remove(dialog);
                 String highScoreKey = "bitpit.launcher.key.ARCADE_GAME_HIGH_SCORE";
                 // The stored best is read before any write, so the comparison is against the
                 // previous best. Before the first save it reads 0, so any positive score counts as
