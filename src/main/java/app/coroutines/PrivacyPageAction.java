@@ -138,12 +138,12 @@ public final class PrivacyPageAction implements ActionFunction {
                 // analytics, then wellbeing and categorization toggles, and each toggle starts
                 // from the current stored or reported state.
                 Context context = ((AlertDialogHost)alertDialogBuilder).context;
-                AlertDialogHost ad = ((AlertDialogHost)alertDialogBuilder);
+                AlertDialogHost host = (AlertDialogHost) alertDialogBuilder;
 
-                ad.setTitle(context.getText(R.string.pref_privacy_settings), null);
-                ad.iconRes = R.drawable.ic_ip_act_lock;
-                ad.checkable = true;
-                AlertDialogHost.addMessage$default(ad, context.getText(R.string.privacy_settings_dialog_message), false, 14);
+                host.setTitle(context.getText(R.string.pref_privacy_settings), null);
+                host.iconRes = R.drawable.ic_ip_act_lock;
+                host.checkable = true;
+                AlertDialogHost.addMessage$default(host, context.getText(R.string.privacy_settings_dialog_message), false, 14);
 
                 CharSequence marketingTitle = context.getText(R.string.privacy_marketing_analytics_title);
                 CharSequence marketingDescription = context.getText(R.string.privacy_marketing_analytics_description);
@@ -151,12 +151,12 @@ public final class PrivacyPageAction implements ActionFunction {
                 // concatenation_space format as step 0.
                 SpannableStringBuilder marketingSummary = TextBuilder.build(context, R.string.concatenation_space, new ChoiceItem[]{new ChoiceItem(1, marketingDescription), new ChoiceItem(6, context.getText(R.string.privacy_marketing_analytics_description_app_itself_is_ad_free_hint))});
                 boolean isMarketing = ((AnalyticsManager) settingsPage.analytics).isMarketingEnabled();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.MARKETING_ANALYTICS_ENABLED", marketingTitle, marketingSummary, null, new ToggleCallback(settingsPage, 2), isMarketing, 424);
+                AlertDialogHost.addToggle$default(host, "bitpit.launcher.key.MARKETING_ANALYTICS_ENABLED", marketingTitle, marketingSummary, null, new ToggleCallback(settingsPage, 2), isMarketing, 424);
 
                 CharSequence functionalTitle = context.getText(R.string.privacy_functional_analytics_title);
                 CharSequence functionalDescription = context.getText(R.string.privacy_functional_analytics_description);
                 boolean functionalEnabled = ((AnalyticsManager) settingsPage.analytics).isFunctionalEnabled();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.ANALYTICS", functionalTitle, functionalDescription, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
+                AlertDialogHost.addToggle$default(host, "bitpit.launcher.key.ANALYTICS", functionalTitle, functionalDescription, null, new ToggleCallback(settingsPage, 3), functionalEnabled, 424);
 
                 CharSequence essentialTitle = context.getText(R.string.privacy_essential_analytics_title);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -175,17 +175,17 @@ public final class PrivacyPageAction implements ActionFunction {
                 Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
                 // The icon span covers only the single '?' placeholder at begin.
                 ssb.setSpan(new ImageSpanFactory(drawable, 1.2f, true), begin, begin + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                AlertDialogHost.addPreference$default(ad, "essential_analytics", essentialTitle, ssb, null, new ProceedCallback(0, settingsPage), 472);
-                ad.build();
+                AlertDialogHost.addPreference$default(host, "essential_analytics", essentialTitle, ssb, null, new ProceedCallback(0, settingsPage), 472);
+                host.build();
 
                 boolean optedIn = ((WellbeingManager) settingsPage.wellbeing).isOptedIn();
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context.getText(R.string.digital_wellbeing_initiative), context.getText(R.string.digital_wellbeing_initiative_description), ad.getDrawable(R.drawable.ic_ip_act_sapling), new ToggleCallback(settingsPage, 0), optedIn, 416);
+                AlertDialogHost.addToggle$default(host, "bitpit.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", context.getText(R.string.digital_wellbeing_initiative), context.getText(R.string.digital_wellbeing_initiative_description), host.getDrawable(R.drawable.ic_ip_act_sapling), new ToggleCallback(settingsPage, 0), optedIn, 416);
 
                 CharSequence categorizationTitle = context.getText(R.string.app_categorization_title);
                 CharSequence categorizationDescription = context.getText(R.string.app_categorization_description);
                 // This uses the same key and false default as step 2.
                 boolean categorizationEnabled = settingsPage.prefs.sharedPrefs.getBoolean("bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", false);
-                AlertDialogHost.addToggle$default(ad, "bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", categorizationTitle, categorizationDescription, ad.getDrawable(R.drawable.ic_ip_act_category), new ToggleCallback(settingsPage, 1), categorizationEnabled, 416);
+                AlertDialogHost.addToggle$default(host, "bitpit.launcher.key.PERMISSION_APP_CATEGORIZATION", categorizationTitle, categorizationDescription, host.getDrawable(R.drawable.ic_ip_act_category), new ToggleCallback(settingsPage, 1), categorizationEnabled, 416);
 
                 return CompletedResult.COMPLETED;
             }
