@@ -11,31 +11,31 @@ public class AlignmentValue {
 }
 
 /** A horizontal alignment. */
-final class HorizontalAlignment extends AlignmentValue {
-    HorizontalAlignment(float x) {
+final class Dimension extends AlignmentValue {
+    Dimension(float x) {
         super(x, 0);
     }
 }
 
 /** A vertical alignment. */
-final class VerticalAlignment extends AlignmentValue {
-    VerticalAlignment(float y) {
+final class HorizontalAlignment extends AlignmentValue {
+    HorizontalAlignment(float y) {
         super(0, y);
     }
 }
 
 /** An alignment in both directions. */
-final class Alignment2D extends AlignmentValue {
-    Alignment2D(float x, float y) {
+final class VerticalAlignment extends AlignmentValue {
+    VerticalAlignment(float x, float y) {
         super(x, y);
     }
 }
 
 /** The shared alignments: centred, or at the start, the top or the top start corner. */
-final class AlignmentDefaults {
-    static final HorizontalAlignment centerHorizontally = new HorizontalAlignment(0), start = new HorizontalAlignment(-1);
-    static final VerticalAlignment centerVertically = new VerticalAlignment(0), top = new VerticalAlignment(-1);
-    static final Alignment2D center = new Alignment2D(0, 0), topStart = new Alignment2D(-1, -1);
+final class DimensionDefaults {
+    static final Dimension centerHorizontally = new Dimension(0), start = new Dimension(-1);
+    static final HorizontalAlignment centerVertically = new HorizontalAlignment(0), top = new HorizontalAlignment(-1);
+    static final VerticalAlignment center = new VerticalAlignment(0, 0), topStart = new VerticalAlignment(-1, -1);
 }
 
 /** The alignments of the video scene. */

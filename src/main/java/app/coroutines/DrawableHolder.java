@@ -494,7 +494,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
         AppLogger appLogger = sessionContext.logger;
         // The outcome is 1 (retry now), 2 (back off) or 3 (drop). When the feature flag is off,
         // every error takes the back-off path.
-        int outcome = featureFlags.isEnabled(null, MeasurementFlags.triggerErrorHandling) ? 1 : 2;
+        int outcome = featureFlags.isEnabled(null, CipherSpec.triggerErrorHandling) ? 1 : 2;
         if (outcome == 1) {
             String message = th.getMessage();
             // Cleared before classifying, so the flag is true only when this error's message
@@ -536,7 +536,7 @@ public class DrawableHolder implements ImageLoader, StringResolver, InstanceFact
             // Once the doubled delay passes the configured maximum, it resets to 1 and the trigger
             // stays queued without a scheduled retry. With a maximum of 30, retries run at 1, 2,
             // 4, 8 and 16 s; the next value, 32, triggers the reset.
-            if (taskHolder.retryDelaySeconds > ((Integer) MeasurementFlags.maxRetryDelay.get(null)).intValue()) {
+            if (taskHolder.retryDelaySeconds > ((Integer) CipherSpec.maxRetryDelay.get(null)).intValue()) {
                 taskHolder.retryDelaySeconds = 1;
                 SessionContext.verifyLogger(appLogger);
                 String str = "registerTriggerAsync failed. May try later. App ID, throwable";

@@ -19,28 +19,28 @@ public abstract class SizeModifiers {
     static {
         // Each DimensionValue wraps the same default that its LayoutSpec also receives directly,
         // so the two arguments always match.
-        HorizontalAlignment centerHorizontally = AlignmentDefaults.centerHorizontally;
+        Dimension centerHorizontally = DimensionDefaults.centerHorizontally;
         wrapWidthCenter = new LayoutSpec(2, new DimensionValue(4, centerHorizontally), centerHorizontally);
-        HorizontalAlignment start = AlignmentDefaults.start;
+        Dimension start = DimensionDefaults.start;
         wrapWidthStart = new LayoutSpec(2, new DimensionValue(4, start), start);
-        VerticalAlignment centerVertically = AlignmentDefaults.centerVertically;
+        HorizontalAlignment centerVertically = DimensionDefaults.centerVertically;
         wrapHeightCenter = new LayoutSpec(1, new DimensionValue(5, centerVertically), centerVertically);
-        VerticalAlignment top = AlignmentDefaults.top;
+        HorizontalAlignment top = DimensionDefaults.top;
         wrapHeightTop = new LayoutSpec(1, new DimensionValue(5, top), top);
-        Alignment2D center = AlignmentDefaults.center;
+        VerticalAlignment center = DimensionDefaults.center;
         wrapSizeCenter = new LayoutSpec(3, new DimensionValue(6, center), center);
-        Alignment2D topStart = AlignmentDefaults.topStart;
+        VerticalAlignment topStart = DimensionDefaults.topStart;
         wrapSizeTopStart = new LayoutSpec(3, new DimensionValue(6, topStart), topStart);
     }
 
     public static Modifier wrapContentWidth(Modifier modifier) {
-        HorizontalAlignment alignment = AlignmentDefaults.centerHorizontally;
+        Dimension alignment = DimensionDefaults.centerHorizontally;
         Modifier rightValue;
         // A value equal to a default maps to the shared wrapWidthCenter or wrapWidthStart; any other value
         // gets a new LayoutSpec of the same shape.
         if (Equality.areEqual(alignment, alignment)) {
             rightValue = wrapWidthCenter;
-        } else if (Equality.areEqual(alignment, AlignmentDefaults.start)) {
+        } else if (Equality.areEqual(alignment, DimensionDefaults.start)) {
             rightValue = wrapWidthStart;
         } else {
             rightValue = new LayoutSpec(2, new DimensionValue(4, alignment), alignment);
@@ -49,13 +49,13 @@ public abstract class SizeModifiers {
     }
 
     public static Modifier wrapContentSize(Modifier modifier) {
-        Alignment2D alignment = AlignmentDefaults.center;
+        VerticalAlignment alignment = DimensionDefaults.center;
         Modifier rightValue;
         // Center and top start reuse the shared wrapSize specs; any other alignment builds a new
         // spec.
         if (Equality.areEqual(alignment, alignment)) {
             rightValue = wrapSizeCenter;
-        } else if (Equality.areEqual(alignment, AlignmentDefaults.topStart)) {
+        } else if (Equality.areEqual(alignment, DimensionDefaults.topStart)) {
             rightValue = wrapSizeTopStart;
         } else {
             rightValue = new LayoutSpec(3, new DimensionValue(6, alignment), alignment);
@@ -64,13 +64,13 @@ public abstract class SizeModifiers {
     }
 
     public static Modifier wrapContentHeight(Modifier modifier) {
-        VerticalAlignment alignment = AlignmentDefaults.centerVertically;
+        HorizontalAlignment alignment = DimensionDefaults.centerVertically;
         Modifier rightValue;
         // Center and top reuse wrapHeightCenter and wrapHeightTop; any other alignment builds a
         // new spec.
         if (Equality.areEqual(alignment, alignment)) {
             rightValue = wrapHeightCenter;
-        } else if (Equality.areEqual(alignment, AlignmentDefaults.top)) {
+        } else if (Equality.areEqual(alignment, DimensionDefaults.top)) {
             rightValue = wrapHeightTop;
         } else {
             rightValue = new LayoutSpec(1, new DimensionValue(5, alignment), alignment);

@@ -183,7 +183,7 @@ public class DrawableHolderTest {
     @Test
     public void triggerErrorsRetryBackOffOrDrop() {
         FeatureFlags flags = new FeatureFlags();
-        flags.enabledFlags.add(MeasurementFlags.triggerErrorHandling);
+        flags.enabledFlags.add(CipherSpec.triggerErrorHandling);
         SessionContext session = new SessionContext(flags, new AppLogger(), new ConfigStore(), "app");
         TaskHolder tasks = new TaskHolder(session);
         UriTrigger trigger = new UriTrigger(5, 1000L);

@@ -2,11 +2,11 @@
 package app.coroutines;
 
 /** The measurement service's flags: whether trigger errors are told apart, and the longest retry delay in seconds. */
-public final class MeasurementFlags {
+public final class CipherSpec {
     public static final Flag triggerErrorHandling = new Flag(Boolean.TRUE);
     public static final Flag maxRetryDelay = new Flag(30);
 
-    private MeasurementFlags() {
+    private CipherSpec() {
     }
 
     /** A flag's value. */
