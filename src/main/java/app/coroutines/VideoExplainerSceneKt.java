@@ -274,12 +274,12 @@ public abstract class VideoExplainerSceneKt {
                 Effects.launchedEffectWithKeys(currentPlayer, isPlaying, (EffectBlock) progressEffect, composer);
                 composer.end(false);
             }
-            SizeSpec wrap = SizeModifiers.fillMaxSize;
+            SizeSpec fillSize = SizeModifiers.fillMaxSize;
             // Transparent until playback has started, so nothing is painted over the host during
             // the show delay.
             long containerColor = ((Boolean) started.getValue()).booleanValue() ? backgroundColor : Colors.transparent;
             ShapeValue rectangle = SnapshotStates.rectangleShape;
-            Modifier containerModifier = Backgrounds.background(wrap, containerColor, rectangle);
+            Modifier containerModifier = Backgrounds.background(fillSize, containerColor, rectangle);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.boxStartAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues localMap = composer.currentCompositionLocalMap();
@@ -302,7 +302,7 @@ public abstract class VideoExplainerSceneKt {
             // replace group keeps the group structure balanced.
             if ((Boolean) started.getValue()) {
                 composer.startReplaceGroup(1172545675);
-                Effects.contentBox(wrap, loadingAlignment,
+                Effects.contentBox(fillSize, loadingAlignment,
                         ComposableLambdas.remember(2021902454, new PlayerViewContent(5, onPlayerCreated, player),
                                 composer),
                         composer, 3126);
@@ -325,7 +325,7 @@ public abstract class VideoExplainerSceneKt {
                     coverLayer = new AlphaLayerLambda(coverAlpha, 4);
                     composer.updateRememberedValue(coverLayer);
                 }
-                BoxKt.Box(Backgrounds.background(Durations.graphicsLayer(wrap, (RequestContext) coverLayer),
+                BoxKt.Box(Backgrounds.background(Durations.graphicsLayer(fillSize, (RequestContext) coverLayer),
                         backgroundColor, rectangle), composer, 0);
             } else {
                 composer.startReplaceGroup(1161695675);
@@ -343,7 +343,7 @@ public abstract class VideoExplainerSceneKt {
                     scrimLayer = new AlphaLayerLambda(scrimAlpha, 5);
                     composer.updateRememberedValue(scrimLayer);
                 }
-                BoxKt.Box(Backgrounds.background(Durations.graphicsLayer(wrap, (RequestContext) scrimLayer),
+                BoxKt.Box(Backgrounds.background(Durations.graphicsLayer(fillSize, (RequestContext) scrimLayer),
                         backgroundColor, rectangle), composer, 0);
             } else {
                 composer.startReplaceGroup(1161695675);
